@@ -33,6 +33,7 @@ public class BackgroundViewAdapter extends RecyclerView.Adapter<BackgroundViewAd
 	public BackgroundViewAdapter(Context mContext, int[] data, Const.ItemType type,
 			String[] colors) {
 		this.icons = data;
+		this.isBitmapBased = false;
 		init(mContext, type);
 	}
 
@@ -57,8 +58,7 @@ public class BackgroundViewAdapter extends RecyclerView.Adapter<BackgroundViewAd
 
 	@Override
 	public int getItemCount() {
-		// isBitmapBased starts true, so the item count comes from color_bitmap unless that flag is
-		// changed.
+		// The int[] constructor clears isBitmapBased, so an adapter made from icons counts them.
 		return isBitmapBased ? color_bitmap.size() : icons.length;
 	}
 

@@ -64,13 +64,14 @@ class Area_stratagy implements Strategy {
             else if (sourceunit.equals(Palladium_unit_convert.getInstance().getApplicationContext().getResources().
                     getString(R.string.areaunitsqmiles)) && destinationunit.equals(Palladium_unit_convert.getInstance().getApplicationContext().getResources().
                     getString(R.string.areaunitsqmm))) {
-                return (1609340.0 * digit);
+                // 1,609,344 mm per mile, squared: 1 sq mile is about 2.589988e12 sq mm.
+                return (1609344.0 * (1609344.0 * digit));
             }
             //SOURCE Square MM TO DESTINATION Square MILE
             else if (sourceunit.equals(Palladium_unit_convert.getInstance().getApplicationContext().getResources().
                     getString(R.string.areaunitsqmm)) && destinationunit.equals(Palladium_unit_convert.getInstance().getApplicationContext().getResources().
                     getString(R.string.areaunitsqmiles))) {
-                return (digit / 109956112.0);
+                return (digit / (1609344.0 * 1609344.0));
             }
             //SOURCE Square MILE TO DESTINATION Square YARD
             else if (sourceunit.equals(Palladium_unit_convert.getInstance().getApplicationContext().getResources().

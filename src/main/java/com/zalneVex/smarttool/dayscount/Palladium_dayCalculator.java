@@ -230,18 +230,14 @@ public class Palladium_dayCalculator extends AppCompatActivity {
         public void onDateSet(DatePicker view,
                               int year, int monthOfYear, int dayOfMonth) {
 
-            activity.startYear = year;
-            activity.startMonth = monthOfYear;
-            activity.startDay = dayOfMonth;
             activity.eyear = year;
             activity.emonth = monthOfYear;
             activity.eday = dayOfMonth;
 
-            // At this point startYear, startMonth and startDay hold the end date that was just
-            // picked.
-            endCalendar.set(startYear, startMonth, startDay);
+            // The start date stays as picked, so Calculate compares the two years.
+            endCalendar.set(eyear, emonth, eday);
 
-            Date_t2.setText(dayOfMonth + ":" + (startMonth + 1) + ":" + startYear);
+            Date_t2.setText(dayOfMonth + ":" + (emonth + 1) + ":" + eyear);
         }
     }
     /**

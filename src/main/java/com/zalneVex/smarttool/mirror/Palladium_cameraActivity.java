@@ -1,0 +1,66 @@
+package com.zalneVex.smarttool.mirror;
+
+import android.hardware.Camera;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.DisplayMetrics;
+import android.view.MenuItem;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.zalneVex.smarttool.Const;
+import com.zalneVex.smarttool.R;
+import com.zalneVex.smarttool.adapter.BackgroundViewAdapter;
+import com.zalneVex.smarttool.magnifier.surfaceView;
+
+/**
+ * Mirror screen: the front camera's preview, with the frame picked from the list shown over it.
+ */
+public class Palladium_cameraActivity extends AppCompatActivity implements BackgroundViewAdapter.OnMirrorClicked {
+
+    private ImageView frame;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_mirror);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        setTitle("Mirror");
+
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
+        Camera camera = Camera.open(frontCameraId());
+        ((FrameLayout) findViewById(R.id.mirror_preview)).addView(new surfaceView(this, camera,
+                displayMetrics.widthPixels, displayMetrics.heightPixels), 0);
+        frame = (ImageView) findViewById(R.id.mirror_frame);
+
+        RecyclerView frames = (RecyclerView) findViewById(R.id.frames);
+        frames.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        frames.setAdapter(new BackgroundViewAdapter(this, Const.mirror_frames, Const.ItemType.Mirror, null));
+    }
+
+    private int frontCameraId() {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        for (int id = 0; id < Camera.getNumberOfCameras(); id++) {
+            Camera.getCameraInfo(id, info);
+            if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT)
+                return id;
+        }
+        return 0;
+    }
+
+    @Override
+    public void onMirrorClicked(int pos) {
+        frame.setImageResource(Const.mirror_frames[pos]);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

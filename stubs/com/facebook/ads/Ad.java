@@ -1,0 +1,5 @@
+/* Stand-in for the ad service: it serves no ads; every load answers "no fill". */
+package com.facebook.ads;
+
+public interface Ad {
+}

@@ -1,0 +1,15 @@
+/* Stand-in for the ad service: it serves no ads; every load answers "no fill". */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View implements Ad {
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+    }
+
+    /** No fill: nothing is loaded and the view stays empty. */
+    public void loadAd() {
+    }
+}
