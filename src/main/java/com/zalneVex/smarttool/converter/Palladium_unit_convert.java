@@ -400,9 +400,9 @@ public class Palladium_unit_convert extends AppCompatActivity implements View.On
 
         // If the parent is spinnerUnit and change Units spinner based on its
         // value.
-        if (view.getParent() == SpinnerUnit) {
-            // The source spinner is told apart by the selected view's parent, not by the parent
-            // argument. Positions must follow the order of text1, and any other position keeps the
+        if (parent == SpinnerUnit) {
+            // The source spinner is told apart by the parent argument: the selected view may be
+            // null. Positions must follow the order of text1, and any other position keeps the
             // previous strategy.
             switch (position) {
                 case 0:
@@ -450,11 +450,11 @@ public class Palladium_unit_convert extends AppCompatActivity implements View.On
             unitto = SpinnerTo.getItemAtPosition(0).toString();
             // set text of result to empty string for each selection
             ResultView.setText("");
-        } else if (view.getParent() == SpinnerFrom) {
+        } else if (parent == SpinnerFrom) {
             // This records the label only; the result shown stays until the button is pressed
             // again.
             unitfrom = SpinnerFrom.getSelectedItem().toString();
-        } else if (view.getParent() == SpinnerTo) {
+        } else if (parent == SpinnerTo) {
             unitto = SpinnerTo.getSelectedItem().toString();
         }
 
