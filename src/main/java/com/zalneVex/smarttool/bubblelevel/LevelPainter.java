@@ -18,6 +18,7 @@ class LevelPainter implements Runnable {
 	static final float MAX_ANGLE = 30;
 	private static final long FRAME_DELAY = 20;
 	private static final long ECONOMY_FRAME_DELAY = 100;
+	private static final int BACKGROUND = Color.parseColor("#37474F");
 
 	private final SurfaceHolder holder;
 	private final Handler handler;
@@ -120,7 +121,7 @@ class LevelPainter implements Runnable {
 	}
 
 	private void draw(Canvas canvas, boolean flat) {
-		canvas.drawColor(Color.parseColor("#37474F"));
+		canvas.drawColor(BACKGROUND);
 		float cx = width / 2f;
 		float cy = height / 2f;
 		float radius = Math.min(width, height) * 0.4f;
