@@ -36,6 +36,9 @@ public class CalendarAdapter extends BaseAdapter {
     private final DateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     private List<String> items = new ArrayList<String>();
     private View previousView;
+    /** "yyyy-MM-" of the month shown, and today's date, both taken when the cells are built. */
+    private String monthPrefix;
+    private String today;
 
     public CalendarAdapter(Context context, GregorianCalendar month) {
         this.context = context;
@@ -46,6 +49,8 @@ public class CalendarAdapter extends BaseAdapter {
     /** Rebuilds the cells for the month that the calendar object holds now. */
     public void m1022a() {
         f1667a.clear();
+        monthPrefix = df.format(month.getTime()).substring(0, 8);
+        today = df.format(new Date());
         GregorianCalendar day = (GregorianCalendar) month.clone();
         day.set(GregorianCalendar.DAY_OF_MONTH, 1);
         int leading = (day.get(GregorianCalendar.DAY_OF_WEEK) - day.getFirstDayOfWeek() + 7) % 7;
@@ -74,7 +79,7 @@ public class CalendarAdapter extends BaseAdapter {
     private int markColor(String date) {
         if (items.contains(date))
             return EVENT_COLOR;
-        if (date.equals(df.format(new Date())))
+        if (date.equals(today))
             return TODAY_COLOR;
         return Color.TRANSPARENT;
     }
@@ -101,8 +106,7 @@ public class CalendarAdapter extends BaseAdapter {
         String date = f1667a.get(position);
         dayView.setTag(date);
         dayView.setText(String.valueOf(Integer.parseInt(date.substring(8))));
-        boolean inMonth = date.startsWith(df.format(month.getTime()).substring(0, 8));
-        dayView.setTextColor(inMonth ? Color.BLACK : Color.LTGRAY);
+        dayView.setTextColor(date.startsWith(monthPrefix) ? Color.BLACK : Color.LTGRAY);
         dayView.setBackgroundColor(markColor(date));
         return dayView;
     }
