@@ -1,28 +1,39 @@
 package com.zalneVex.smarttool.magnifier;
 
+import android.app.Activity;
 import android.content.Context;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.WindowManager;
 import android.widget.SeekBar;
 
 import java.io.IOException;
 
 /**
  * Live preview of an opened camera. The preview runs while the surface exists, at the supported
- * preview size nearest the given screen size, and the camera is released when the surface goes.
+ * preview size nearest the given screen size, turned upright for the display. When the surface
+ * goes the preview stops; the camera is released only when its screen is finishing or changing
+ * configuration, so coming back to the screen restarts the preview on the same camera.
  * While the magnifier's seek bar is set, its progress is the camera's zoom.
  */
 public class surfaceView extends SurfaceView implements SurfaceHolder.Callback,
         SeekBar.OnSeekBarChangeListener {
 
     private final Camera camera;
+    private final int cameraId;
     private final int widthPixels;
     private final int heightPixels;
 
+    /** The magnifier's preview of camera 0. */
     public surfaceView(Context context, Camera camera, int widthPixels, int heightPixels) {
+        this(context, camera, 0, widthPixels, heightPixels);
+    }
+
+    public surfaceView(Context context, Camera camera, int cameraId, int widthPixels, int heightPixels) {
         super(context);
         this.camera = camera;
+        this.cameraId = cameraId;
         this.widthPixels = widthPixels;
         this.heightPixels = heightPixels;
         getHolder().addCallback(this);
@@ -48,6 +59,17 @@ public class surfaceView extends SurfaceView implements SurfaceHolder.Callback,
         return nearest;
     }
 
+    /** The angle that Camera.setDisplayOrientation's documentation gives for the display's rotation. */
+    private int displayOrientation() {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        Camera.getCameraInfo(cameraId, info);
+        int degrees = ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE))
+                .getDefaultDisplay().getRotation() * 90;
+        if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT)
+            return (360 - (info.orientation + degrees) % 360) % 360;
+        return (info.orientation - degrees + 360) % 360;
+    }
+
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         try {
@@ -56,6 +78,7 @@ public class surfaceView extends SurfaceView implements SurfaceHolder.Callback,
             if (size != null)
                 parameters.setPreviewSize(size.width, size.height);
             camera.setParameters(parameters);
+            camera.setDisplayOrientation(displayOrientation());
             camera.setPreviewDisplay(holder);
             camera.startPreview();
         } catch (IOException e) {
@@ -70,7 +93,9 @@ public class surfaceView extends SurfaceView implements SurfaceHolder.Callback,
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         camera.stopPreview();
-        camera.release();
+        Activity activity = (Activity) getContext();
+        if (activity.isFinishing() || activity.isChangingConfigurations())
+            camera.release();
     }
 
     @Override

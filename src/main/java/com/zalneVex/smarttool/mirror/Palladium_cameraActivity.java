@@ -30,8 +30,9 @@ public class Palladium_cameraActivity extends AppCompatActivity implements Backg
         setTitle("Mirror");
 
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        Camera camera = Camera.open(frontCameraId());
-        ((FrameLayout) findViewById(R.id.mirror_preview)).addView(new surfaceView(this, camera,
+        int cameraId = frontCameraId();
+        Camera camera = Camera.open(cameraId);
+        ((FrameLayout) findViewById(R.id.mirror_preview)).addView(new surfaceView(this, camera, cameraId,
                 displayMetrics.widthPixels, displayMetrics.heightPixels), 0);
         frame = (ImageView) findViewById(R.id.mirror_frame);
 

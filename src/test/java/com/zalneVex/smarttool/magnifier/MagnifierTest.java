@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,7 +43,11 @@ public class MagnifierTest {
     }
 
     @Test
-    public void previewsCameraZeroAndTheSeekBarZooms() {
+    public void previewsCameraZeroUprightAndTheSeekBarZooms() {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        back.orientation = 90;
+        ShadowCamera.addCameraInfo(0, back);
         Palladium_MagnifierActivity activity = Robolectric.buildActivity(Palladium_MagnifierActivity.class).setup().get();
         assertEquals(0, ShadowCamera.getLastOpenedCameraId());
         Camera camera = ReflectionHelpers.getField(activity, "mCamera");
@@ -55,10 +60,21 @@ public class MagnifierTest {
             callback.surfaceCreated(holder);
         assertTrue(shadowOf(camera).isPreviewing());
         assertEquals(holder, shadowOf(camera).getPreviewDisplay());
+        assertEquals(90, shadowOf(camera).getDisplayOrientation());
 
         seekBar.setProgress(4);
         assertEquals(4, camera.getParameters().getZoom());
 
+        // The user leaves the screen and comes back: the same camera previews again.
+        for (SurfaceHolder.Callback callback : holder.getCallbacks())
+            callback.surfaceDestroyed(holder);
+        assertFalse(shadowOf(camera).isPreviewing());
+        assertFalse(shadowOf(camera).isReleased());
+        for (SurfaceHolder.Callback callback : holder.getCallbacks())
+            callback.surfaceCreated(holder);
+        assertTrue(shadowOf(camera).isPreviewing());
+
+        activity.finish();
         for (SurfaceHolder.Callback callback : holder.getCallbacks())
             callback.surfaceDestroyed(holder);
         assertTrue(shadowOf(camera).isReleased());

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,11 +27,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class MirrorTest {
 
     @Test
-    public void previewsTheFrontCameraAndShowsThePickedFrame() {
+    public void previewsTheFrontCameraUprightAndShowsThePickedFrame() throws InterruptedException {
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        front.orientation = 270;
         ShadowCamera.addCameraInfo(0, back);
         ShadowCamera.addCameraInfo(1, front);
         Palladium_cameraActivity activity = Robolectric.buildActivity(Palladium_cameraActivity.class).setup().get();
@@ -42,11 +44,18 @@ public class MirrorTest {
             callback.surfaceCreated(holder);
         Camera camera = ReflectionHelpers.getField(preview, "camera");
         assertTrue(shadowOf(camera).isPreviewing());
+        assertEquals(90, shadowOf(camera).getDisplayOrientation());
 
         RecyclerView frames = activity.findViewById(R.id.frames);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, frames.getAdapter().getItemCount());
         ImageView item = frames.getChildAt(0).findViewById(R.id.iv);
+        // Glide decodes the thumbnail on its own thread and sets it on the main thread.
+        for (int i = 0; i < 500 && item.getDrawable() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(item.getDrawable());
         item.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

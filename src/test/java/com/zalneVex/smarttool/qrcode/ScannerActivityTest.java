@@ -1,5 +1,6 @@
 package com.zalneVex.smarttool.qrcode;
 
+import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.os.Looper;
@@ -33,6 +34,7 @@ import me.dm7.barcodescanner.core.CameraWrapper;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +74,7 @@ public class ScannerActivityTest {
 
     @Test
     public void decodesAQrCodeInThePreviewAndScansAgainAfterTwoSeconds() throws Exception {
+        // Robolectric's device is online, so the screen also adds the (empty) banner.
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         back.orientation = 90;
@@ -85,6 +88,10 @@ public class ScannerActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             preview = findSurface(scanner);
         }
+        // The camera area is shown, not squeezed out by the banner.
+        Rect shown = new Rect();
+        assertTrue(activity.findViewById(R.id.content_frame).getGlobalVisibleRect(shown));
+        assertTrue(shown.height() > 0);
         ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) shadowOf(preview)).getFakeSurfaceHolder();
         // Robolectric's holder has no Surface, and the scanner starts its preview only with one.
         Surface surface = new Surface(new SurfaceTexture(0));
