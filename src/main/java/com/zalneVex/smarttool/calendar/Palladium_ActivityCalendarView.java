@@ -152,7 +152,8 @@ public class Palladium_ActivityCalendarView extends AppCompatActivity {
 
     /**
      * Advances the displayed month. In December, the highest MONTH value, it moves to January of
-     * the next year on day 1. Otherwise only MONTH is raised by one.
+     * the next year on day 1. Otherwise it moves one month on, to the same day or, past that
+     * month's end, its last day.
      */
     protected void Month() {
         if (month.get(GregorianCalendar.MONTH) == month
@@ -160,8 +161,7 @@ public class Palladium_ActivityCalendarView extends AppCompatActivity {
             month.set((month.get(GregorianCalendar.YEAR) + 1),
                     month.getActualMinimum(GregorianCalendar.MONTH), 1);
         } else {
-            month.set(GregorianCalendar.MONTH,
-                    month.get(GregorianCalendar.MONTH) + 1);
+            month.add(GregorianCalendar.MONTH, 1);
         }
 
     }
@@ -169,7 +169,7 @@ public class Palladium_ActivityCalendarView extends AppCompatActivity {
 
     /**
      * Steps the displayed month back. In January it moves to December of the previous year on day
-     * 1.
+     * 1. Otherwise it moves one month back, to the same day or, past that month's end, its last day.
      */
     protected void Month1() {
         if (month.get(GregorianCalendar.MONTH) == month
@@ -177,8 +177,7 @@ public class Palladium_ActivityCalendarView extends AppCompatActivity {
             month.set((month.get(GregorianCalendar.YEAR) - 1),
                     month.getActualMaximum(GregorianCalendar.MONTH), 1);
         } else {
-            month.set(GregorianCalendar.MONTH,
-                    month.get(GregorianCalendar.MONTH) - 1);
+            month.add(GregorianCalendar.MONTH, -1);
         }
     }
 
@@ -256,9 +255,6 @@ public class Palladium_ActivityCalendarView extends AppCompatActivity {
             if(palladiumActivityCalendarView.clear.getVisibility() == View.INVISIBLE){
                 palladiumActivityCalendarView.clear.setVisibility(View.VISIBLE);
             }
-            // The digits become literal text in the pattern, while the month name and year come
-            // from the displayed month rather than the clicked cell.
-            palladiumActivityCalendarView.cal_text.setText(DateFormat.format(dayDigits+" MMMM yyyy", palladiumActivityCalendarView.month));
 
             String[] separatedTime = selectedGridDate.split("-");
             // Leading zeros are stripped before parsing, so "02" parses as 2.
@@ -276,6 +272,9 @@ public class Palladium_ActivityCalendarView extends AppCompatActivity {
                 palladiumActivityCalendarView.Month();
                 palladiumActivityCalendarView.refreshCalendar();
             }
+            // The digits become literal text in the pattern, while the month name and year come
+            // from the displayed month, which the steps above have moved to the clicked cell's.
+            palladiumActivityCalendarView.cal_text.setText(DateFormat.format(dayDigits+" MMMM yyyy", palladiumActivityCalendarView.month));
             ((CalendarAdapter) parent.getAdapter()).m1021a(v);
 
             // The two lists are read in parallel: entry i of f1678b is a date and entry i of
@@ -292,9 +291,9 @@ public class Palladium_ActivityCalendarView extends AppCompatActivity {
             if (palladiumActivityCalendarView.selectedEvents.size() > 0) {
                 for (int j = 0; j < palladiumActivityCalendarView.selectedEvents.size(); j++) {
                     TextView rowTextView = new TextView(palladiumActivityCalendarView);
-                    cal_text.setText("Event:"+palladiumActivityCalendarView.selectedEvents.get(j));
+                    rowTextView.setText("Event:"+palladiumActivityCalendarView.selectedEvents.get(j));
                     System.out.println("event color"+palladiumActivityCalendarView.selectedEvents.get(j));
-                    cal_text.setTextColor(Color.BLACK);
+                    rowTextView.setTextColor(Color.BLACK);
                     palladiumActivityCalendarView.eventsLayout.addView(rowTextView);
                 }
             }

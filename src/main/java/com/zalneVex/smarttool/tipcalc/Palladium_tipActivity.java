@@ -154,6 +154,7 @@ public class Palladium_tipActivity extends AppCompatActivity {
         public void onClick(View v) {
 
             activity.check15.setChecked(false);
+            activity.check20.setChecked(true);
             activity.checkothers.setChecked(false);
             activity.txtTipOther.setEnabled(false);
             activity.btnCalculate.setEnabled(activity.txtAmount.getText().length() > 0 && activity.txtPeople.getText().length()>0);
@@ -175,6 +176,7 @@ public class Palladium_tipActivity extends AppCompatActivity {
 
             activity.check20.setChecked(false);
             activity.check15.setChecked(false);
+            activity.checkothers.setChecked(true);
             activity.txtTipOther.setEnabled(true);
             activity.txtTipOther.requestFocus();
             // A custom tip also needs the tip field to be non-empty before Calculate is enabled.
@@ -306,9 +308,11 @@ public class Palladium_tipActivity extends AppCompatActivity {
 
 
         txtAmount.setText("");
-        // Restores the head count set in onCreate and selects 15 percent.
+        // Restores the head count set in onCreate, selects 15 percent and, with the amount empty,
+        // disables Calculate as onCreate does.
         txtPeople.setText(Integer.toString(3));
         txtTipOther.setText("");
+        btnCalculate.setEnabled(false);
 
         check15.setChecked(true);
         check20.setChecked(false);

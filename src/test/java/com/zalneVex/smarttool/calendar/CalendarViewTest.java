@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.provider.CalendarContract;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zalneVex.smarttool.R;
@@ -122,7 +123,7 @@ public class CalendarViewTest {
     }
 
     @Test
-    public void nextAndPreviousStepOneMonthAcrossYearEnds() {
+    public void nextAndPreviousStepOneMonthAcrossYearEndsAndFromMonthEnds() {
         Palladium_ActivityCalendarView activity = open();
         Calendar expected = Calendar.getInstance();
         expected.set(Calendar.DAY_OF_MONTH, 1);
@@ -136,6 +137,14 @@ public class CalendarViewTest {
             expected.add(Calendar.MONTH, -1);
             assertEquals(monthTitle(expected), title(activity));
         }
+
+        // From a day that the next month lacks, a step still moves exactly one month.
+        activity.month.set(2027, Calendar.JANUARY, 31);
+        press(activity, R.id.next);
+        assertEquals("February 2027", title(activity));
+        activity.month.set(2027, Calendar.MARCH, 31);
+        press(activity, R.id.previous);
+        assertEquals("February 2027", title(activity));
     }
 
     @Test
@@ -155,25 +164,28 @@ public class CalendarViewTest {
         TextView text = activity.findViewById(R.id.cal_text);
         View tapped = tap(activity, tenth);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.clear).getVisibility());
-        assertEquals("Event:Lunch", text.getText().toString());
+        assertEquals("10 " + monthTitle(today), text.getText().toString());
+        LinearLayout events = activity.findViewById(R.id.text);
+        assertEquals(2, events.getChildCount());
+        assertEquals("Event:Dentist", ((TextView) events.getChildAt(0)).getText().toString());
+        assertEquals("Event:Lunch", ((TextView) events.getChildAt(1)).getText().toString());
         assertEquals(CalendarAdapter.SELECTED_COLOR, ((ColorDrawable) tapped.getBackground()).getColor());
 
         tap(activity, tenth + 5);
         assertEquals("15 " + monthTitle(today), text.getText().toString());
+        assertEquals(0, events.getChildCount());
         assertEquals(CalendarAdapter.EVENT_COLOR, ((ColorDrawable) tapped.getBackground()).getColor());
     }
 
     @Test
-    public void tappingLastMonthsDayInTheFirstRowGoesBackAMonth() {
+    public void tappingLastMonthsDayInTheFirstRowShowsItsDateOnItsMonth() {
         Palladium_ActivityCalendarView activity = open();
-        Calendar expected = Calendar.getInstance();
-        expected.set(Calendar.DAY_OF_MONTH, 1);
-        while (CalendarAdapter.f1667a.get(0).endsWith("-01")) {
-            press(activity, R.id.next);
-            expected.add(Calendar.MONTH, 1);
-        }
+        activity.month.set(2026, Calendar.DECEMBER, 1);
+        activity.refreshCalendar();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2026-11-29", CalendarAdapter.f1667a.get(0));
         tap(activity, 0);
-        expected.add(Calendar.MONTH, -1);
-        assertEquals(monthTitle(expected), title(activity));
+        assertEquals("29 November 2026", ((TextView) activity.findViewById(R.id.cal_text)).getText().toString());
+        assertEquals("November 2026", title(activity));
     }
 }

@@ -43,6 +43,9 @@ public class TipActivityTest {
     @Test
     public void splitsTotalWithTipBetweenPeople() {
         enterAmountAndTwentyPercent("50");
+        // Tapping the ticked box again keeps it ticked: the three boxes are one choice.
+        activity.findViewById(R.id.check20).performClick();
+        assertTrue(((CheckBox) activity.findViewById(R.id.check20)).isChecked());
         activity.increment(null);
         assertEquals("4", text(R.id.txtPeople));
         activity.findViewById(R.id.btnCalculate).performClick();
@@ -73,6 +76,7 @@ public class TipActivityTest {
         assertEquals("3", text(R.id.txtPeople));
         assertTrue(((CheckBox) activity.findViewById(R.id.check15)).isChecked());
         assertFalse(((CheckBox) activity.findViewById(R.id.check20)).isChecked());
+        assertFalse(activity.findViewById(R.id.btnCalculate).isEnabled());
     }
 
     @Test
