@@ -30,6 +30,7 @@ class LevelPainter implements Runnable {
 	private final Paint vialPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private final Paint bubblePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+	private final RectF tube = new RectF();
 
 	private int width;
 	private int height;
@@ -136,8 +137,8 @@ class LevelPainter implements Runnable {
 			canvas.rotate(orientation == Orientation.TOP ? 180
 					: orientation == Orientation.LEFT ? 90
 					: orientation == Orientation.RIGHT ? -90 : 0, cx, cy);
-			canvas.drawRoundRect(new RectF(cx - radius, cy - bubbleRadius * 1.5f, cx + radius,
-					cy + bubbleRadius * 1.5f), bubbleRadius, bubbleRadius, vialPaint);
+			tube.set(cx - radius, cy - bubbleRadius * 1.5f, cx + radius, cy + bubbleRadius * 1.5f);
+			canvas.drawRoundRect(tube, bubbleRadius, bubbleRadius, vialPaint);
 			canvas.drawCircle(cx + bubbleX * travel, cy, bubbleRadius, bubblePaint);
 		}
 		canvas.drawText(angleText, cx, cy + radius + textPaint.getTextSize() * 1.5f, textPaint);

@@ -26,6 +26,8 @@ public class Palladium_CompassActivity extends AppCompatActivity implements Sens
     private TextView heading;
     private float[] gravity;
     private float[] geomagnetic;
+    private final float[] rotation = new float[9];
+    private final float[] orientation = new float[3];
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,11 +61,9 @@ public class Palladium_CompassActivity extends AppCompatActivity implements Sens
             gravity = event.values.clone();
         else if (event.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD)
             geomagnetic = event.values.clone();
-        float[] rotation = new float[9];
         if (gravity == null || geomagnetic == null
                 || !SensorManager.getRotationMatrix(rotation, null, gravity, geomagnetic))
             return;
-        float[] orientation = new float[3];
         SensorManager.getOrientation(rotation, orientation);
         int degrees = (int) ((Math.round(Math.toDegrees(orientation[0])) + 360) % 360);
         dial.setRotation(-degrees);
