@@ -25,6 +25,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
+import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.zalneVex.smarttool.agecount.Palladium_AgeCalculatorActivity;
@@ -91,10 +92,11 @@ public class Palladium_MasterActivity extends AppCompatActivity {
                 Native1();
 
                 // The ad held in the splash screen's static field is shown here when it is
-                // non-null.
+                // non-null; otherwise a new one is made and starts loading.
                 if (Palladium_SplashActivity.facebookAd != null) {
                     Palladium_SplashActivity.facebookAd.show();
                 } else {
+                    Palladium_SplashActivity.facebookAd = new InterstitialAd(this, getString(R.string.fb_interstitial));
                     Palladium_SplashActivity.facebookAd.loadAd();
                 }
             } catch (Exception e) {
@@ -368,8 +370,8 @@ public class Palladium_MasterActivity extends AppCompatActivity {
      * before the ad arrives, so it stays shown but empty if loading fails.
      */
     private void Native() {
+        nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
         if (isOnline()) {
-            nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
             nativeAdContainer.setVisibility(View.VISIBLE);
             // Both slots use the same fb_native placement string, but each has its own NativeAd
             // instance and listener, so the two loads run independently.
@@ -452,15 +454,15 @@ public class Palladium_MasterActivity extends AppCompatActivity {
      * Same as Native, but for the second container with its own NativeAd instance and listener.
      */
     private void Native1() {
+        nativeAdContainer1 = (LinearLayout) findViewById(R.id.native_ad_container1);
         if (isOnline()) {
-            nativeAdContainer1 = (LinearLayout) findViewById(R.id.native_ad_container1);
             nativeAdContainer1.setVisibility(View.VISIBLE);
             nativeAd1 = new NativeAd(this, getString(R.string.fb_native));
             nativeAd1.setAdListener(new LoadAd1());
             nativeAd1.loadAd();
         } else {
             Log.e("nativeAdContainer", "GONE");
-            nativeAdContainer.setVisibility(View.GONE);
+            nativeAdContainer1.setVisibility(View.GONE);
         }
 
     }

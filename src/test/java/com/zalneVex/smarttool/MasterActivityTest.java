@@ -22,6 +22,7 @@ import com.zalneVex.smarttool.compass.Palladium_CompassActivity;
 import com.zalneVex.smarttool.converter.Palladium_unit_convert;
 import com.zalneVex.smarttool.dayscount.Palladium_dayCalculator;
 import com.zalneVex.smarttool.magnifier.Palladium_MagnifierActivity;
+import com.zalneVex.smarttool.marshmallow.permissionclass;
 import com.zalneVex.smarttool.mirror.Palladium_cameraActivity;
 import com.zalneVex.smarttool.protractor.Palladium_ActivityProtector;
 import com.zalneVex.smarttool.qrcode.Palladium_ScannerActivity;
@@ -42,6 +43,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -99,8 +101,24 @@ public class MasterActivityTest {
         assertTrue(Arrays.asList(asked.requestedPermissions).containsAll(Arrays.asList(
                 Manifest.permission.CAMERA, Manifest.permission.READ_CALENDAR,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_SETTINGS,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE)));
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE)));
         assertNull(shadowOf(home()).getLastRequestedPermission());
+    }
+
+    @Test
+    public void storageCheckAsksForWriteOnceReadIsGrantedThenCallsBack() {
+        Palladium_MasterActivity home = home();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        boolean[] available = {false};
+        permissionclass.checkStorage(home, () -> available[0] = true);
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                shadowOf(home).getLastRequestedPermission().requestedPermissions);
+        assertFalse(available[0]);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        permissionclass.checkStorage(home, () -> available[0] = true);
+        assertTrue(available[0]);
     }
 
     @Test

@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.facebook.ads.InterstitialAd;
 import com.zalneVex.smarttool.Palladium_SplashActivity;
 import com.zalneVex.smarttool.R;
 
@@ -70,6 +71,7 @@ public class Palladium_AgeCalculatorActivity extends AppCompatActivity implement
                 if (Palladium_SplashActivity.facebookAd != null) {
                     Palladium_SplashActivity.facebookAd.show();
                 } else {
+                    Palladium_SplashActivity.facebookAd = new InterstitialAd(this, getString(R.string.fb_interstitial));
                     Palladium_SplashActivity.facebookAd.loadAd();
                 }
             } catch (Exception e) {

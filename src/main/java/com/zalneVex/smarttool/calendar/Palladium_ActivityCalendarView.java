@@ -26,6 +26,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
+import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.zalneVex.smarttool.Palladium_SplashActivity;
@@ -121,6 +122,7 @@ public class Palladium_ActivityCalendarView extends AppCompatActivity {
 
               }else {
 
+                  Palladium_SplashActivity.facebookAd = new InterstitialAd(this, getString(R.string.fb_interstitial));
                   Palladium_SplashActivity.facebookAd.loadAd();
               }
 

@@ -197,29 +197,28 @@ class Area_stratagy implements Strategy {
             else if (sourceunit.equals(Palladium_unit_convert.getInstance().getApplicationContext().getResources().
                     getString(R.string.areaunitsqcm)) && destinationunit.equals(Palladium_unit_convert.getInstance().getApplicationContext().getResources().
                     getString(R.string.areaunitsqyard))) {
-                // This is the square-metre factor 1.1959828321 scaled by 1/10,000 and rounded, so
-                // results differ slightly from converting through square metres.
-                return 0.00011968360000 * digit;
+                // This is the square-metre factor 1.1959828321 scaled by 1/10,000.
+                return 0.00011959828321 * digit;
             }
             //SOURCE SquareYard TO DESTINATION SquareCM
             else if (sourceunit.equals(Palladium_unit_convert.getInstance().getApplicationContext().getResources().
                     getString(R.string.areaunitsqyard)) && destinationunit.equals(Palladium_unit_convert.getInstance().getApplicationContext().getResources().
                     getString(R.string.areaunitsqcm))) {
-                return digit / (0.0001196836);
+                return digit / (0.00011959828321);
             }
             //SOURCE SquareMM TO DESTINATION SquareYARD
             else if (sourceunit.equals(Palladium_unit_convert.getInstance().getApplicationContext().getResources().
                     getString(R.string.areaunitsqmm)) && destinationunit.equals(Palladium_unit_convert.getInstance().getApplicationContext().getResources().
                     getString(R.string.areaunitsqyard))) {
-                // The same rounded factor is scaled by a further 1/100, because there are
+                // The same factor is scaled by a further 1/100, because there are
                 // 1,000,000 sq mm per sq m.
-                return 0.0000011968360000 * digit;
+                return 0.0000011959828321 * digit;
             }
             //SOURCE SquareYARD TO DESTINATION SquareMM
             else if (sourceunit.equals(Palladium_unit_convert.getInstance().getApplicationContext().getResources().
                     getString(R.string.areaunitsqyard)) && destinationunit.equals(Palladium_unit_convert.getInstance().getApplicationContext().getResources().
                     getString(R.string.areaunitsqmm))) {
-                return digit / (0.0000011968360000);
+                return digit / (0.0000011959828321);
             }
 
 

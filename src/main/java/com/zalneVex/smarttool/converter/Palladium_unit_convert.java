@@ -22,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.facebook.ads.AdSize;
+import com.facebook.ads.InterstitialAd;
 import com.zalneVex.smarttool.Palladium_SplashActivity;
 import com.zalneVex.smarttool.R;
 import com.zalneVex.smarttool.views.ButtonRect;
@@ -257,12 +258,16 @@ public class Palladium_unit_convert extends AppCompatActivity implements View.On
                 ResultView.setText("");
                 return;
             }
-            // Only the empty string was screened above, so any other text is parsed as typed.
+            // Text that is not a number, such as a lone sign or point, also gives an empty result.
             // Double.toString switches to E notation below 0.001, so 0.1 W to hp shows as roughly
             // 1.34E-4.
-            ResultView.setText(Double.toString(currentStrategy
-                    .Convert(unitfrom, unitto,
-                            Double.parseDouble(inputValue.getText().toString()))));
+            try {
+                ResultView.setText(Double.toString(currentStrategy
+                        .Convert(unitfrom, unitto,
+                                Double.parseDouble(inputValue.getText().toString()))));
+            } catch (NumberFormatException e) {
+                ResultView.setText("");
+            }
 
         }
 
@@ -279,6 +284,9 @@ public class Palladium_unit_convert extends AppCompatActivity implements View.On
         super.onCreate(savedInstanceState);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("Converter");
+
+        // Inflate layout
+        setContentView(R.layout.activity_unit_converter);
 
         Intent  intent = getIntent();
         String action = intent.getScheme();
@@ -318,8 +326,10 @@ public class Palladium_unit_convert extends AppCompatActivity implements View.On
                     adView.loadAd();
                     if (Palladium_SplashActivity.facebookAd != null)
                         Palladium_SplashActivity.facebookAd.show();
-                    else
+                    else {
+                        Palladium_SplashActivity.facebookAd = new InterstitialAd(this, getString(R.string.fb_interstitial));
                         Palladium_SplashActivity.facebookAd.loadAd();
+                    }
 
                 } catch (Exception ex) {
                     // Any failure during ad setup is only logged, so the screen below is still
@@ -328,9 +338,6 @@ public class Palladium_unit_convert extends AppCompatActivity implements View.On
                 }
             }
         }
-
-        // Inflate layout
-        setContentView(R.layout.activity_unit_converter);
 
         SpinnerUnit = (Spinner) findViewById(R.id.SpinnerUnit);
         text1.add("Temparature");

@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
 import com.zalneVex.smarttool.Palladium_SplashActivity;
 import com.zalneVex.smarttool.R;
 
@@ -94,6 +95,7 @@ public class Palladium_dayCalculator extends AppCompatActivity {
                 if (Palladium_SplashActivity.facebookAd != null) {
                     Palladium_SplashActivity.facebookAd.show();
                 } else {
+                    Palladium_SplashActivity.facebookAd = new InterstitialAd(this, getString(R.string.fb_interstitial));
                     Palladium_SplashActivity.facebookAd.loadAd();
                 }
             } catch (Exception e) {

@@ -13,7 +13,9 @@ import android.view.MenuItem;
 import android.view.SurfaceView;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
+import android.widget.Toast;
 
+import com.facebook.ads.InterstitialAd;
 import com.zalneVex.smarttool.Palladium_SplashActivity;
 import com.zalneVex.smarttool.R;
 
@@ -33,7 +35,7 @@ public class Palladium_MagnifierActivity extends AppCompatActivity {
 
     /**
      * Returns null if camera 0 cannot be opened, for example when it is in use or access is
-     * denied. The exception is swallowed here.
+     * denied. The exception is swallowed here; onCreate then says so and closes the screen.
      */
     private Camera getCameraInstance() {
         Camera c = null;
@@ -52,6 +54,11 @@ public class Palladium_MagnifierActivity extends AppCompatActivity {
         int widthPixels = displayMetrics.widthPixels;
         int heightPixels = displayMetrics.heightPixels;
         mCamera = getCameraInstance();
+        if (mCamera == null) {
+            Toast.makeText(this, "Camera is not available", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
         max = mCamera.getParameters().getMaxZoom();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("Palladium_MagnifierActivity");
@@ -68,6 +75,7 @@ public class Palladium_MagnifierActivity extends AppCompatActivity {
                 if (Palladium_SplashActivity.facebookAd != null) {
                     Palladium_SplashActivity.facebookAd.show();
                 } else {
+                    Palladium_SplashActivity.facebookAd = new InterstitialAd(this, getString(R.string.fb_interstitial));
                     Palladium_SplashActivity.facebookAd.loadAd();
                 }
             }catch (Exception e){

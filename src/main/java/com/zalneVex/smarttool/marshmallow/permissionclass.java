@@ -99,8 +99,7 @@ public class permissionclass {
                 reqPermissions.add(Permission.AUDIO);
             }
             // Storage counts as missing when either the read or the write permission is absent,
-            // and it is re-asked if either would show a rationale. It is added as a single READ
-            // entry.
+            // and it is re-asked if either would show a rationale. Both are then asked for.
             if (((ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED)
                     || (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -109,6 +108,7 @@ public class permissionclass {
                     ActivityCompat.shouldShowRequestPermissionRationale(activity,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
                 reqPermissions.add(Permission.READ);
+                reqPermissions.add(Permission.WRITE);
             }
             if (reqPermissions.size() > 0) {
                 //Request the necessary permissions
@@ -141,8 +141,7 @@ public class permissionclass {
             String[] permissions = new String[permissionVal.size()];
             for (int i = 0; i < permissions.length; i++) {
                 Permission permission = permissionVal.get(i);
-                // Array slots match list positions one to one. READ becomes only the read storage
-                // permission, and initialize never adds WRITE.
+                // Array slots match list positions one to one.
                 if (permission == Permission.READ) {
                     permissions[i] = Manifest.permission.READ_EXTERNAL_STORAGE;
                 } else if (permission == Permission.WRITE) {
@@ -421,15 +420,16 @@ public class permissionclass {
         isMarshMallow = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
 
         if (isMarshMallow) { // only for Marshmallow and newer versions
-            // Both storage permissions must be granted to call the listener. Otherwise only code
-            // 1, read storage, is requested.
+            // Both storage permissions must be granted to call the listener. Otherwise read
+            // storage (code 1) is requested, or write storage (code 0) once read is granted.
             if (!((ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) &&
                     (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             == PackageManager.PERMISSION_GRANTED))) {
-                permissionVal = 1;
+                permissionVal = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
+                        == PackageManager.PERMISSION_GRANTED ? 0 : 1;
 
-                requestPermission(activity, 1, read);
+                requestPermission(activity, permissionVal, read);
             } else {
                 onPermissionRequestListener.onPermissionAvailable();
             }

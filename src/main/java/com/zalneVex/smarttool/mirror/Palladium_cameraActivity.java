@@ -9,6 +9,7 @@ import android.util.DisplayMetrics;
 import android.view.MenuItem;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.zalneVex.smarttool.Const;
 import com.zalneVex.smarttool.R;
@@ -31,7 +32,15 @@ public class Palladium_cameraActivity extends AppCompatActivity implements Backg
 
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         int cameraId = frontCameraId();
-        Camera camera = Camera.open(cameraId);
+        Camera camera;
+        try {
+            camera = Camera.open(cameraId);
+        } catch (RuntimeException e) {
+            // The camera is in use or access is denied.
+            Toast.makeText(this, "Camera is not available", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
         ((FrameLayout) findViewById(R.id.mirror_preview)).addView(new surfaceView(this, camera, cameraId,
                 displayMetrics.widthPixels, displayMetrics.heightPixels), 0);
         frame = (ImageView) findViewById(R.id.mirror_frame);

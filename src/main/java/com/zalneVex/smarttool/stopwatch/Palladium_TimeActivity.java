@@ -101,6 +101,13 @@ public class Palladium_TimeActivity extends AppCompatActivity {
 	}
 
 
+	/** The tick stops with the screen, so it holds the finished activity no longer. */
+	@Override
+	protected void onDestroy() {
+		timerHandler.removeCallbacks(updateTimerTask);
+		super.onDestroy();
+	}
+
 	@Override
 	public boolean onCreateOptionsMenu(final Menu menu) {
 		return super.onCreateOptionsMenu(menu);

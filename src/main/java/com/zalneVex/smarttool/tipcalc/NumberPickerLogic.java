@@ -58,9 +58,12 @@ class NumberPickerLogic {
 
     /* @return the current value */
     public int getValue() {
-        // Throws NumberFormatException when the field is empty or not an integer, so the arrows
-        // need digits already in the field.
-        return Integer.parseInt(number.getText().toString());
+        // A field that is empty or not an integer counts as the minimum.
+        try {
+            return Integer.parseInt(number.getText().toString());
+        } catch (NumberFormatException e) {
+            return minimum;
+        }
     }
 
     /**

@@ -15,6 +15,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.facebook.ads.InterstitialAd;
 import com.zalneVex.smarttool.Palladium_SplashActivity;
 import com.zalneVex.smarttool.R;
 
@@ -115,6 +116,7 @@ public class Palladium_tipActivity extends AppCompatActivity {
                 if (Palladium_SplashActivity.facebookAd!=null){
                     Palladium_SplashActivity.facebookAd.show();
                 }else {
+                    Palladium_SplashActivity.facebookAd = new InterstitialAd(this, getString(R.string.fb_interstitial));
                     Palladium_SplashActivity.facebookAd.loadAd();
                 }
             }catch (Exception e){
@@ -232,13 +234,14 @@ public class Palladium_tipActivity extends AppCompatActivity {
             int id = v.getId();
 
             // txtAmount falls through to the txtPeople case, so both apply the same rule, which
-            // ignores txtTipOther.
+            // also needs txtTipOther while the custom tip is chosen.
             switch (id) {
             case R.id.txtAmount:
 
             case R.id.txtPeople:
 
-                activity.btnCalculate.setEnabled(activity.txtAmount.getText().length() > 0 && activity.txtPeople.getText().length()>0);
+                activity.btnCalculate.setEnabled(activity.txtAmount.getText().length() > 0 && activity.txtPeople.getText().length()>0
+                        && (!activity.checkothers.isChecked() || activity.txtTipOther.getText().length() > 0));
                 break;
             case R.id.txtTipOther:
 
@@ -254,10 +257,10 @@ public class Palladium_tipActivity extends AppCompatActivity {
 
     private void calculate() {
 
-        // parseDouble throws on empty or non-numeric text. An enabled Calculate button only
-        // guarantees the text is non-empty.
-        Double amount = Double.parseDouble(txtAmount.getText().toString());
-        Double people = Double.parseDouble(txtPeople.getText().toString());
+        // An enabled Calculate button only guarantees the text is non-empty; text that is not a
+        // number reads as 0, which the checks below refuse with their alerts.
+        Double amount = parse(txtAmount);
+        Double people = parse(txtPeople);
         Double tipPercent = null;
         Integer err = null;
 
@@ -277,7 +280,7 @@ public class Palladium_tipActivity extends AppCompatActivity {
         } else if (check20.isChecked()) {
             tipPercent = 20.0;
         } else if (checkothers.isChecked()) {
-            tipPercent = Double.parseDouble(txtTipOther.getText().toString());
+            tipPercent = parse(txtTipOther);
             // Tips below 1 percent, including 0, are rejected. There is no upper limit.
             if (tipPercent < 1) {
                 showErrorAlert("Enter a valid Tip percentage",txtTipOther.getId());
@@ -297,6 +300,14 @@ public class Palladium_tipActivity extends AppCompatActivity {
 
         }
 
+    }
+
+    private static double parse(EditText field) {
+        try {
+            return Double.parseDouble(field.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private void reset() {

@@ -1,6 +1,5 @@
 package com.zalneVex.smarttool.views;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -160,9 +159,9 @@ public abstract class Button extends CustomView{
     }
 
     /**Sets the touch values to -1 when the button loses focus.*/
-    @SuppressLint("MissingSuperCall")
     @Override
     protected void onFocusChanged(boolean gainFocus, int direction, Rect previouslyFocusedRect) {
+        super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
         // Focus loss clears the touch point so no ripple is left drawn.
         if(!gainFocus){
             touchX = -1;

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -19,9 +20,6 @@ import com.zalneVex.smarttool.R;
 public class ButtonRect extends Button {
 
     TextView labelView;
-
-    /**The ripple is drawn unless this is -1.*/
-    private float pressX;
 
     /**The color for the button.*/
     private int colorAttr;
@@ -49,7 +47,8 @@ public class ButtonRect extends Button {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if(pressX != -1) {
+        // The ripple is drawn while a touch point is set; it is -1 otherwise.
+        if(touchX != -1) {
             // The whole bitmap is scaled into a rect inset 6dp at left, top and right and 7dp at
             // the bottom.
             canvas.drawBitmap(makeCircle(), new Rect(0, 0, getWidth() - Util.dpToPx(6F, getResources()), getHeight() - Util.dpToPx(7F, getResources())),
@@ -96,7 +95,7 @@ public class ButtonRect extends Button {
 
             int textColorResource = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "textColor", -1);
             if(textColorResource != -1) {
-                labelView.setTextColor(textColorResource);
+                labelView.setTextColor(getResources().getColor(textColorResource));
             } else {
                 int textColor = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "textColor", -1);
                 if(textColor != -1) {
@@ -111,7 +110,7 @@ public class ButtonRect extends Button {
             a.recycle();
 
             if(textSize != -1) {
-                labelView.setTextSize(textSize);
+                labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             }
             // Every label gets the same icon on its left.
             labelView.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.ic_swap_vert_white_24dp), null, null, null);
@@ -119,6 +118,7 @@ public class ButtonRect extends Button {
 
         // Defaults to 6dp, converted to pixels.
         rippleSpeedAttr = attrs.getAttributeFloatValue("http://schemas.android.com/apk/res-auto", "rippleSpeed", Util.dpToPx(6F, getResources()));
+        setRippleSpeed(rippleSpeedAttr);
     }
 
 }

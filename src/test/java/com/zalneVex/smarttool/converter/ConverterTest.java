@@ -1,12 +1,18 @@
 package com.zalneVex.smarttool.converter;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.zalneVex.smarttool.R;
 import com.zalneVex.smarttool.views.ButtonRect;
@@ -16,10 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,8 +77,49 @@ public class ConverterTest {
     }
 
     @Test
-    public void emptyValueGivesEmptyResult() {
+    public void emptyOrUnreadableValueGivesEmptyResult() {
         assertEquals("", convert("Length", R.string.lengthunitkm, R.string.lengthunitmile, ""));
+        assertEquals("", convert("Length", R.string.lengthunitkm, R.string.lengthunitmile, "."));
+    }
+
+    @Test
+    public void schemeLaunchOnlineShowsTheBanner() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("smarttool://convert?value=5"));
+        Palladium_unit_convert linked = Robolectric.buildActivity(Palladium_unit_convert.class, link).setup().get();
+        assertEquals(1, ((ViewGroup) linked.findViewById(R.id.banner_container)).getChildCount());
+    }
+
+    @Test
+    public void convertButtonRipplesOnlyWhenTouchedAndTellsFocusListeners() {
+        ButtonRect button = activity.findViewById(R.id.Button01);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888));
+        shadowOf(button).clearWasInvalidated();
+        button.draw(canvas);
+        assertFalse(shadowOf(button).wasInvalidated());
+        long now = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        shadowOf(button).clearWasInvalidated();
+        button.draw(canvas);
+        assertTrue(shadowOf(button).wasInvalidated());
+
+        boolean[] focused = {false};
+        button.setFocusableInTouchMode(true);
+        button.setOnFocusChangeListener((view, hasFocus) -> focused[0] = hasFocus);
+        button.requestFocus();
+        assertTrue(focused[0]);
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void buttonLabelTakesColourResourceAndTextSizeFromTheLayout() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(android.R.attr.text, "Go")
+                .addAttribute(android.R.attr.textColor, "@android:color/black")
+                .addAttribute(android.R.attr.textSize, "20sp")
+                .build();
+        TextView label = (TextView) new ButtonRect(activity, attrs).getChildAt(0);
+        assertEquals(Color.BLACK, label.getCurrentTextColor());
+        assertEquals(40, label.getTextSize(), 0.01);
     }
 
     @Test

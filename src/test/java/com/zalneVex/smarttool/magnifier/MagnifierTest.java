@@ -16,6 +16,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
@@ -24,7 +25,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = MagnifierTest.ZoomingCamera.class)
 public class MagnifierTest {
 
     /** Robolectric's camera, with a zoom of up to 10 steps. */
@@ -42,7 +42,25 @@ public class MagnifierTest {
         }
     }
 
+    /** A camera that another app holds: opening it fails. */
+    @Implements(Camera.class)
+    public static class BusyCamera extends ShadowCamera {
+        @Implementation
+        protected static Camera open(int cameraId) {
+            throw new RuntimeException("Fail to connect to camera service");
+        }
+    }
+
     @Test
+    @Config(shadows = BusyCamera.class)
+    public void aCameraInUseClosesTheScreenWithANote() {
+        Palladium_MagnifierActivity activity = Robolectric.buildActivity(Palladium_MagnifierActivity.class).setup().get();
+        assertTrue(activity.isFinishing());
+        assertEquals("Camera is not available", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @Config(shadows = ZoomingCamera.class)
     public void previewsCameraZeroUprightAndTheSeekBarZooms() {
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;

@@ -8,14 +8,17 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.zalneVex.smarttool.R;
+import com.zalneVex.smarttool.magnifier.MagnifierTest;
 import com.zalneVex.smarttool.magnifier.surfaceView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
@@ -25,6 +28,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MirrorTest {
+
+    @Test
+    @Config(shadows = MagnifierTest.BusyCamera.class)
+    public void aCameraInUseClosesTheScreenWithANote() {
+        Palladium_cameraActivity activity = Robolectric.buildActivity(Palladium_cameraActivity.class).setup().get();
+        assertTrue(activity.isFinishing());
+        assertEquals("Camera is not available", ShadowToast.getTextOfLatestToast());
+    }
 
     @Test
     public void previewsTheFrontCameraUprightAndShowsThePickedFrame() throws InterruptedException {

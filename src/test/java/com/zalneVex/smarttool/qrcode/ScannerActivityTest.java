@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.zalneVex.smarttool.Palladium_SplashActivity;
 import com.zalneVex.smarttool.R;
 
 import org.junit.Test;
@@ -34,6 +35,7 @@ import me.dm7.barcodescanner.core.CameraWrapper;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +72,13 @@ public class ScannerActivityTest {
 
     private static String toastText() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.texttoast)).getText().toString();
+    }
+
+    @Test
+    public void startsLoadingAnInterstitialWhenTheSplashLeftNone() {
+        Palladium_SplashActivity.facebookAd = null;
+        Robolectric.buildActivity(Palladium_ScannerActivity.class).setup();
+        assertNotNull(Palladium_SplashActivity.facebookAd);
     }
 
     @Test

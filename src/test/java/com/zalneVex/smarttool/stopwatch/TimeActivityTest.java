@@ -1,6 +1,7 @@
 package com.zalneVex.smarttool.stopwatch;
 
 import android.content.Intent;
+import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,8 +11,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +24,17 @@ public class TimeActivityTest {
 
     private static String laps(Palladium_TimeActivity activity) {
         return ((TextView) activity.findViewById(R.id.laps)).getText().toString();
+    }
+
+    @Test
+    public void leavingWhileRunningStopsTheTick() {
+        ActivityController<Palladium_TimeActivity> screen = Robolectric.buildActivity(Palladium_TimeActivity.class).setup();
+        screen.get().findViewById(R.id.start_view).performClick();
+        Handler handler = ReflectionHelpers.getField(screen.get(), "timerHandler");
+        Runnable tick = ReflectionHelpers.getField(screen.get(), "updateTimerTask");
+        assertTrue(handler.hasCallbacks(tick));
+        screen.pause().stop().destroy();
+        assertFalse(handler.hasCallbacks(tick));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.zalneVex.smarttool.tipcalc;
 
 import android.app.AlertDialog;
+import android.view.KeyEvent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -66,6 +67,19 @@ public class TipActivityTest {
     }
 
     @Test
+    public void unreadableAmountIsRefusedAndOtherTipNeedsItsField() {
+        enterAmountAndTwentyPercent(".");
+        activity.findViewById(R.id.btnCalculate).performClick();
+        assertEquals("Enter a valid Total Amount.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        activity.findViewById(R.id.checkothers).performClick();
+        EditText amount = activity.findViewById(R.id.txtAmount);
+        amount.setText("50");
+        amount.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0));
+        assertFalse(activity.findViewById(R.id.btnCalculate).isEnabled());
+    }
+
+    @Test
     public void resetRestoresTheStartingForm() {
         enterAmountAndTwentyPercent("50");
         activity.findViewById(R.id.btnCalculate).performClick();
@@ -87,5 +101,9 @@ public class TipActivityTest {
         for (int i = 0; i < 5; i++)
             activity.decrement(null);
         assertEquals("1", text(R.id.txtPeople));
+        // An emptied field counts as the lowest head count.
+        ((EditText) activity.findViewById(R.id.txtPeople)).setText("");
+        activity.increment(null);
+        assertEquals("2", text(R.id.txtPeople));
     }
 }
