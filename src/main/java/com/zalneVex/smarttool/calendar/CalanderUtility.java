@@ -15,16 +15,16 @@ import java.util.Locale;
  */
 public class CalanderUtility {
 
-    public static ArrayList<String> f1677a = new ArrayList<String>();
-    public static ArrayList<String> f1678b = new ArrayList<String>();
+    public static ArrayList<String> eventTitles = new ArrayList<String>();
+    public static ArrayList<String> startDates = new ArrayList<String>();
 
     /**
      * Refills both lists and returns the titles. Without a provider or the read-calendar
      * permission there is no cursor, and both lists stay empty.
      */
-    public static ArrayList<String> m1028a(Context context) {
-        f1677a.clear();
-        f1678b.clear();
+    public static ArrayList<String> readCalendarEvent(Context context) {
+        eventTitles.clear();
+        startDates.clear();
         Cursor cursor = null;
         try {
             cursor = context.getContentResolver().query(CalendarContract.Events.CONTENT_URI,
@@ -36,11 +36,11 @@ public class CalanderUtility {
         if (cursor != null) {
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             while (cursor.moveToNext()) {
-                f1677a.add(cursor.getString(0));
-                f1678b.add(df.format(new Date(cursor.getLong(1))));
+                eventTitles.add(cursor.getString(0));
+                startDates.add(df.format(new Date(cursor.getLong(1))));
             }
             cursor.close();
         }
-        return f1677a;
+        return eventTitles;
     }
 }

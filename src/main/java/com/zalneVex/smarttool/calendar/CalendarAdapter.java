@@ -29,7 +29,7 @@ public class CalendarAdapter extends BaseAdapter {
     static final int SELECTED_COLOR = Color.parseColor("#FFCC80");
 
     /** The "yyyy-MM-dd" date of every cell, in grid order. */
-    public static List<String> f1667a = new ArrayList<String>();
+    public static List<String> dayString = new ArrayList<String>();
 
     private final Context context;
     private final GregorianCalendar month;
@@ -43,12 +43,12 @@ public class CalendarAdapter extends BaseAdapter {
     public CalendarAdapter(Context context, GregorianCalendar month) {
         this.context = context;
         this.month = month;
-        m1022a();
+        refreshDays();
     }
 
     /** Rebuilds the cells for the month that the calendar object holds now. */
-    public void m1022a() {
-        f1667a.clear();
+    public void refreshDays() {
+        dayString.clear();
         monthPrefix = df.format(month.getTime()).substring(0, 8);
         today = df.format(new Date());
         GregorianCalendar day = (GregorianCalendar) month.clone();
@@ -58,18 +58,18 @@ public class CalendarAdapter extends BaseAdapter {
         cells += (7 - cells % 7) % 7;
         day.add(GregorianCalendar.DATE, -leading);
         for (int i = 0; i < cells; i++) {
-            f1667a.add(df.format(day.getTime()));
+            dayString.add(df.format(day.getTime()));
             day.add(GregorianCalendar.DATE, 1);
         }
     }
 
     /** The dates that have events; their cells are marked. */
-    public void m1023a(ArrayList<String> items) {
+    public void setItems(ArrayList<String> items) {
         this.items = items;
     }
 
     /** Marks v as the selected cell and gives the cell selected before its own colour back. */
-    public void m1021a(View v) {
+    public void setSelected(View v) {
         if (previousView != null)
             previousView.setBackgroundColor(markColor((String) previousView.getTag()));
         v.setBackgroundColor(SELECTED_COLOR);
@@ -86,12 +86,12 @@ public class CalendarAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return f1667a.size();
+        return dayString.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return f1667a.get(position);
+        return dayString.get(position);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class CalendarAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView dayView = (TextView) (convertView != null ? convertView
                 : LayoutInflater.from(context).inflate(R.layout.calendar_item, parent, false));
-        String date = f1667a.get(position);
+        String date = dayString.get(position);
         dayView.setTag(date);
         dayView.setText(String.valueOf(Integer.parseInt(date.substring(8))));
         dayView.setTextColor(date.startsWith(monthPrefix) ? Color.BLACK : Color.LTGRAY);

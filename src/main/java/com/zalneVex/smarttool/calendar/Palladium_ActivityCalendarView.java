@@ -157,7 +157,7 @@ public class Palladium_ActivityCalendarView extends AppCompatActivity {
      * the next year on day 1. Otherwise it moves one month on, to the same day or, past that
      * month's end, its last day.
      */
-    protected void Month() {
+    protected void setNextMonth() {
         if (month.get(GregorianCalendar.MONTH) == month
                 .getActualMaximum(GregorianCalendar.MONTH)) {
             month.set((month.get(GregorianCalendar.YEAR) + 1),
@@ -173,7 +173,7 @@ public class Palladium_ActivityCalendarView extends AppCompatActivity {
      * Steps the displayed month back. In January it moves to December of the previous year on day
      * 1. Otherwise it moves one month back, to the same day or, past that month's end, its last day.
      */
-    protected void Month1() {
+    protected void setPreviousMonth() {
         if (month.get(GregorianCalendar.MONTH) == month
                 .getActualMinimum(GregorianCalendar.MONTH)) {
             month.set((month.get(GregorianCalendar.YEAR) - 1),
@@ -197,7 +197,7 @@ public class Palladium_ActivityCalendarView extends AppCompatActivity {
         @Override
         public void onClick(View v) {
 
-            palladiumActivityCalendarView.Month1();
+            palladiumActivityCalendarView.setPreviousMonth();
             palladiumActivityCalendarView.refreshCalendar();
         }
     }
@@ -215,7 +215,7 @@ public class Palladium_ActivityCalendarView extends AppCompatActivity {
 
         @Override
         public void onClick(View v) {
-            palladiumActivityCalendarView.Month();
+            palladiumActivityCalendarView.setNextMonth();
             palladiumActivityCalendarView.refreshCalendar();
 
         }
@@ -241,9 +241,9 @@ public class Palladium_ActivityCalendarView extends AppCompatActivity {
                 palladiumActivityCalendarView.eventsLayout.removeAllViews();
             palladiumActivityCalendarView.selectedEvents = new ArrayList<String>();
             palladiumActivityCalendarView.tempList = new ArrayList<String>();
-            ((CalendarAdapter) parent.getAdapter()).m1021a(v);
+            ((CalendarAdapter) parent.getAdapter()).setSelected(v);
 
-            String selectedGridDate = CalendarAdapter.f1667a
+            String selectedGridDate = CalendarAdapter.dayString
                     .get(position);
             // day-of-month digits of the selected date
             StringBuilder dayDigits=new StringBuilder();
@@ -266,27 +266,27 @@ public class Palladium_ActivityCalendarView extends AppCompatActivity {
             if ((gridvalue > 10) && (position < 8)) {
                 // A day above 10 within the first 8 cells is a trailing day of the previous month,
                 // so the view steps back one month.
-                palladiumActivityCalendarView.Month1();
+                palladiumActivityCalendarView.setPreviousMonth();
                 palladiumActivityCalendarView.refreshCalendar();
             } else if ((gridvalue < 7) && (position > 28)) {
                 // A day below 7 beyond cell 28 is a leading day of the next month, so the view
                 // steps forward one month.
-                palladiumActivityCalendarView.Month();
+                palladiumActivityCalendarView.setNextMonth();
                 palladiumActivityCalendarView.refreshCalendar();
             }
             // The digits become literal text in the pattern, while the month name and year come
             // from the displayed month, which the steps above have moved to the clicked cell's.
             palladiumActivityCalendarView.cal_text.setText(DateFormat.format(dayDigits+" MMMM yyyy", palladiumActivityCalendarView.month));
-            ((CalendarAdapter) parent.getAdapter()).m1021a(v);
+            ((CalendarAdapter) parent.getAdapter()).setSelected(v);
 
-            // The two lists are read in parallel: entry i of f1678b is a date and entry i of
-            // f1677a is the event added for it. Every match is added, so repeated dates give
+            // The two lists are read in parallel: entry i of startDates is a date and entry i of
+            // eventTitles is the event added for it. Every match is added, so repeated dates give
             // several events, and no match shows nothing.
-            for (int i = 0; i < CalanderUtility.f1678b.size(); i++) {
+            for (int i = 0; i < CalanderUtility.startDates.size(); i++) {
 
-                if (CalanderUtility.f1678b.get(i).equals( selectedGridDate)) {
-                    palladiumActivityCalendarView.selectedEvents.add(CalanderUtility.f1677a.get(i));
-                    System.out.println("name of event"+ CalanderUtility.f1677a.get(i));
+                if (CalanderUtility.startDates.get(i).equals( selectedGridDate)) {
+                    palladiumActivityCalendarView.selectedEvents.add(CalanderUtility.eventTitles.get(i));
+                    System.out.println("name of event"+ CalanderUtility.eventTitles.get(i));
                 }
             }
 
@@ -326,18 +326,18 @@ public class Palladium_ActivityCalendarView extends AppCompatActivity {
             // Locale.US keeps the digits ASCII so the dates match the "yyyy-MM-dd" strings used
             // elsewhere.
             java.text.DateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-            palladiumActivityCalendarView.eventList = CalanderUtility.m1028a(palladiumActivityCalendarView);
+            palladiumActivityCalendarView.eventList = CalanderUtility.readCalendarEvent(palladiumActivityCalendarView);
             Log.d("=====Event====", palladiumActivityCalendarView.eventList.toString());
-            Log.d("=====Date ARRAY====", CalanderUtility.f1678b
+            Log.d("=====Date ARRAY====", CalanderUtility.startDates
                     .toString());
-            for (int i = 0; i < CalanderUtility.f1678b.size(); i++) {
+            for (int i = 0; i < CalanderUtility.startDates.size(); i++) {
                 df.format(palladiumActivityCalendarView.itemmonth.getTime());
                 palladiumActivityCalendarView.itemmonth.add(GregorianCalendar.DATE, 1);
-                palladiumActivityCalendarView.items.add(CalanderUtility.f1678b.get(i)
+                palladiumActivityCalendarView.items.add(CalanderUtility.startDates.get(i)
                         .toString());
             }
             // The adapter gets the new list, then the grid is told to redraw.
-            palladiumActivityCalendarView.adapter.m1023a(palladiumActivityCalendarView.items);
+            palladiumActivityCalendarView.adapter.setItems(palladiumActivityCalendarView.items);
             palladiumActivityCalendarView.adapter.notifyDataSetChanged();
         }
     }
@@ -348,7 +348,7 @@ public class Palladium_ActivityCalendarView extends AppCompatActivity {
      */
     public void refreshCalendar() {
         TextView title = (TextView) findViewById(R.id.title);
-        adapter.m1022a();
+        adapter.refreshDays();
         adapter.notifyDataSetChanged();
 
         handler.post(calendarUpdater); // generate some calendar items

@@ -113,13 +113,13 @@ public class CalendarViewTest {
         assertEquals(monthTitle(today), title(activity));
 
         String first = new SimpleDateFormat("yyyy-MM-01", Locale.US).format(today.getTime());
-        int start = CalendarAdapter.f1667a.indexOf(first);
+        int start = CalendarAdapter.dayString.indexOf(first);
         assertTrue(start >= 0 && start < 7);
         int days = today.getActualMaximum(Calendar.DAY_OF_MONTH);
-        assertEquals(0, CalendarAdapter.f1667a.size() % 7);
-        assertTrue(CalendarAdapter.f1667a.size() - start - days < 7);
+        assertEquals(0, CalendarAdapter.dayString.size() % 7);
+        assertTrue(CalendarAdapter.dayString.size() - start - days < 7);
         for (int day = 1; day <= days; day++)
-            assertEquals(day, Integer.parseInt(CalendarAdapter.f1667a.get(start + day - 1).substring(8)));
+            assertEquals(day, Integer.parseInt(CalendarAdapter.dayString.get(start + day - 1).substring(8)));
     }
 
     @Test
@@ -154,9 +154,9 @@ public class CalendarViewTest {
         Calendar today = Calendar.getInstance();
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         today.set(Calendar.DAY_OF_MONTH, 10);
-        int tenth = CalendarAdapter.f1667a.indexOf(day.format(today.getTime()));
+        int tenth = CalendarAdapter.dayString.indexOf(day.format(today.getTime()));
         today.set(Calendar.DAY_OF_MONTH, 20);
-        int twentieth = CalendarAdapter.f1667a.indexOf(day.format(today.getTime()));
+        int twentieth = CalendarAdapter.dayString.indexOf(day.format(today.getTime()));
         GridView grid = activity.findViewById(R.id.gridview);
         assertEquals(CalendarAdapter.EVENT_COLOR, ((ColorDrawable) grid.getChildAt(tenth).getBackground()).getColor());
         assertEquals(CalendarAdapter.EVENT_COLOR, ((ColorDrawable) grid.getChildAt(twentieth).getBackground()).getColor());
@@ -183,7 +183,7 @@ public class CalendarViewTest {
         activity.month.set(2026, Calendar.DECEMBER, 1);
         activity.refreshCalendar();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("2026-11-29", CalendarAdapter.f1667a.get(0));
+        assertEquals("2026-11-29", CalendarAdapter.dayString.get(0));
         tap(activity, 0);
         assertEquals("29 November 2026", ((TextView) activity.findViewById(R.id.cal_text)).getText().toString());
         assertEquals("November 2026", title(activity));
