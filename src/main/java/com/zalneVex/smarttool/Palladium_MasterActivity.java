@@ -67,22 +67,22 @@ public class Palladium_MasterActivity extends AppCompatActivity {
         permissionclass.initialize(this, getString(R.string.app_name));
 
         setContentView(R.layout.activity_master);
-        btn_calc = (RelativeLayout) findViewById(R.id.btn_calc);
-        btn_mag = (RelativeLayout) findViewById(R.id.btn_mag);
-        btn_convert = (RelativeLayout) findViewById(R.id.btn_convert);
-        btn_stop = (RelativeLayout) findViewById(R.id.btn_stop);
-        btn_compass = (RelativeLayout) findViewById(R.id.btn_compass);
-        btn_age = (RelativeLayout) findViewById(R.id.btn_age);
-        btn_protector = (RelativeLayout) findViewById(R.id.btn_protector);
-        btn_remind = (RelativeLayout) findViewById(R.id.btn_remind);
-        btn_miror = (RelativeLayout) findViewById(R.id.btn_miror);
-        btn_day = (RelativeLayout) findViewById(R.id.btn_day);
-        btn_tip = (RelativeLayout) findViewById(R.id.btn_tip);
-        btn_level = (RelativeLayout) findViewById(R.id.btn_level);
-        btn_qr = (RelativeLayout) findViewById(R.id.btn_qr);
-        btn_alarm = (RelativeLayout) findViewById(R.id.btn_alarm);
-        btn_cal = (RelativeLayout) findViewById(R.id.btn_cal);
-        btn_more = (RelativeLayout) findViewById(R.id.btn_more);
+        btn_calc = findViewById(R.id.btn_calc);
+        btn_mag = findViewById(R.id.btn_mag);
+        btn_convert = findViewById(R.id.btn_convert);
+        btn_stop = findViewById(R.id.btn_stop);
+        btn_compass = findViewById(R.id.btn_compass);
+        btn_age = findViewById(R.id.btn_age);
+        btn_protector = findViewById(R.id.btn_protector);
+        btn_remind = findViewById(R.id.btn_remind);
+        btn_miror = findViewById(R.id.btn_miror);
+        btn_day = findViewById(R.id.btn_day);
+        btn_tip = findViewById(R.id.btn_tip);
+        btn_level = findViewById(R.id.btn_level);
+        btn_qr = findViewById(R.id.btn_qr);
+        btn_alarm = findViewById(R.id.btn_alarm);
+        btn_cal = findViewById(R.id.btn_cal);
+        btn_more = findViewById(R.id.btn_more);
 
         // Ad setup sits in its own try block, so a failure there cannot stop the tile listeners
         // below from being wired.
@@ -370,7 +370,7 @@ public class Palladium_MasterActivity extends AppCompatActivity {
      * before the ad arrives, so it stays shown but empty if loading fails.
      */
     private void Native() {
-        nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
         if (isOnline()) {
             nativeAdContainer.setVisibility(View.VISIBLE);
             // Both slots use the same fb_native placement string, but each has its own NativeAd
@@ -401,12 +401,12 @@ public class Palladium_MasterActivity extends AppCompatActivity {
                 // Each successful load appends a new ad_unit view. Nothing removes an earlier one
                 // first.
                 nativeAdContainer.addView(adViewLayout);
-                TextView nativeAdTitle = (TextView) adViewLayout.findViewById(R.id.native_ad_title);
-                ImageView nativeAdIcon = (ImageView) adViewLayout.findViewById(R.id.native_ad_icon);
-                MediaView nativeAdMedia = (MediaView) adViewLayout.findViewById(R.id.native_ad_media);
-                TextView nativeAdSocialContext = (TextView) adViewLayout.findViewById(R.id.native_ad_social_context);
-                TextView nativeAdBody = (TextView) adViewLayout.findViewById(R.id.native_ad_body);
-                Button nativeAdCallToAction = (Button) adViewLayout.findViewById(R.id.native_ad_call_to_action);
+                TextView nativeAdTitle = adViewLayout.findViewById(R.id.native_ad_title);
+                ImageView nativeAdIcon = adViewLayout.findViewById(R.id.native_ad_icon);
+                MediaView nativeAdMedia = adViewLayout.findViewById(R.id.native_ad_media);
+                TextView nativeAdSocialContext = adViewLayout.findViewById(R.id.native_ad_social_context);
+                TextView nativeAdBody = adViewLayout.findViewById(R.id.native_ad_body);
+                Button nativeAdCallToAction = adViewLayout.findViewById(R.id.native_ad_call_to_action);
 
                 // The text fields are filled from the loaded ad's own title, social context, body
                 // and call-to-action strings.
@@ -454,7 +454,7 @@ public class Palladium_MasterActivity extends AppCompatActivity {
      * Same as Native, but for the second container with its own NativeAd instance and listener.
      */
     private void Native1() {
-        nativeAdContainer1 = (LinearLayout) findViewById(R.id.native_ad_container1);
+        nativeAdContainer1 = findViewById(R.id.native_ad_container1);
         if (isOnline()) {
             nativeAdContainer1.setVisibility(View.VISIBLE);
             nativeAd1 = new NativeAd(this, getString(R.string.fb_native));
@@ -478,12 +478,12 @@ public class Palladium_MasterActivity extends AppCompatActivity {
                 adViewLayout1 = (LinearLayout) LayoutInflater.from(Palladium_MasterActivity.this)
                         .inflate(R.layout.ad_unit, nativeAdContainer1, false);
                 nativeAdContainer1.addView(adViewLayout1);
-                TextView nativeAdTitle = (TextView) adViewLayout1.findViewById(R.id.native_ad_title);
-                ImageView nativeAdIcon = (ImageView) adViewLayout1.findViewById(R.id.native_ad_icon);
-                MediaView nativeAdMedia = (MediaView) adViewLayout1.findViewById(R.id.native_ad_media);
-                TextView nativeAdSocialContext = (TextView) adViewLayout1.findViewById(R.id.native_ad_social_context);
-                TextView nativeAdBody = (TextView) adViewLayout1.findViewById(R.id.native_ad_body);
-                Button nativeAdCallToAction = (Button) adViewLayout1.findViewById(R.id.native_ad_call_to_action);
+                TextView nativeAdTitle = adViewLayout1.findViewById(R.id.native_ad_title);
+                ImageView nativeAdIcon = adViewLayout1.findViewById(R.id.native_ad_icon);
+                MediaView nativeAdMedia = adViewLayout1.findViewById(R.id.native_ad_media);
+                TextView nativeAdSocialContext = adViewLayout1.findViewById(R.id.native_ad_social_context);
+                TextView nativeAdBody = adViewLayout1.findViewById(R.id.native_ad_body);
+                Button nativeAdCallToAction = adViewLayout1.findViewById(R.id.native_ad_call_to_action);
 
                 nativeAdTitle.setText(nativeAd1.getAdTitle());
                 nativeAdSocialContext.setText(nativeAd1.getAdSocialContext());

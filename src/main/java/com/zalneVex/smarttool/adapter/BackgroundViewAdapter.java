@@ -122,7 +122,7 @@ public class BackgroundViewAdapter extends RecyclerView.Adapter<BackgroundViewAd
 
 		MyViewHolder(View arg0) {
 			super(arg0);
-			iv = (ImageView) arg0.findViewById(R.id.iv);
+			iv = arg0.findViewById(R.id.iv);
 		}
 	}
 

@@ -49,18 +49,18 @@ public class Palladium_AgeCalculatorActivity extends AppCompatActivity implement
         setTitle("Age Calculator");
         age = new AgeCalculationModel();
         //get current date
-        TextView currentDate = (TextView) findViewById(R.id.textView1);
+        TextView currentDate = findViewById(R.id.textView1);
         currentDate.setText(age.getCurrentDateText());
 
-        birthDate = (TextView) findViewById(R.id.textView2);
-        linearLayout = (LinearLayout) findViewById(R.id.relative);
+        birthDate = findViewById(R.id.textView2);
+        linearLayout = findViewById(R.id.relative);
         //output values
-        years = (TextView) findViewById(R.id.years);
-        months = (TextView) findViewById(R.id.months);
-        days = (TextView) findViewById(R.id.days);
+        years = findViewById(R.id.years);
+        months = findViewById(R.id.months);
+        days = findViewById(R.id.days);
 
-        Button confirm = (Button) findViewById(R.id.confirm);
-        Button ageclick = (Button) findViewById(R.id.button1);
+        Button confirm = findViewById(R.id.confirm);
+        Button ageclick = findViewById(R.id.button1);
         ageclick.setOnClickListener(this);
 
         confirm.setOnClickListener(new Conformm(this));
@@ -86,9 +86,9 @@ public class Palladium_AgeCalculatorActivity extends AppCompatActivity implement
     public void displayCustomToast(Context context, String txt, String duration) {
         LayoutInflater inflater = getLayoutInflater();
         View layout = inflater.inflate(R.layout.toast_layout,
-                (ViewGroup) findViewById(R.id.toastcustom));
+                findViewById(R.id.toastcustom));
 
-        TextView text = (TextView) layout.findViewById(R.id.texttoast);
+        TextView text = layout.findViewById(R.id.texttoast);
         text.setText(txt);
 
         Toast toast = new Toast(context);

@@ -25,7 +25,7 @@ public class Palladium_ActivityLevel extends AppCompatActivity implements Orient
 		setContentView(R.layout.activity_level);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		setTitle("Bubble Level");
-		levelView = (LevelView) findViewById(R.id.level);
+		levelView = findViewById(R.id.level);
 		provider = new OrientationProvider(this, this);
 	}
 

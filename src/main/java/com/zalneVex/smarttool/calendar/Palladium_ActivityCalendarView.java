@@ -72,10 +72,10 @@ public class Palladium_ActivityCalendarView extends AppCompatActivity {
     Locale.setDefault(Locale.US);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             setTitle("Calender");
-    eventsLayout = (LinearLayout) this.findViewById(R.id.text);
+    eventsLayout = this.findViewById(R.id.text);
 
-           cal_text=(TextView)findViewById(R.id.cal_text);
-           clear=(CardView) findViewById(R.id.clear);
+           cal_text=findViewById(R.id.cal_text);
+           clear=findViewById(R.id.clear);
 
     month = (GregorianCalendar) GregorianCalendar.getInstance();
         // itemmonth is a separate copy, so advancing it in the updater never moves the displayed
@@ -86,7 +86,7 @@ public class Palladium_ActivityCalendarView extends AppCompatActivity {
 
         adapter = new CalendarAdapter(this, month);
 
-        GridView gridview = (GridView) this.findViewById(R.id.gridview);
+        GridView gridview = this.findViewById(R.id.gridview);
         gridview.setAdapter(adapter);
 
         handler = new Handler();
@@ -94,14 +94,14 @@ public class Palladium_ActivityCalendarView extends AppCompatActivity {
         // returns, not during it.
         handler.post(calendarUpdater);
 
-        TextView title = (TextView) findViewById(R.id.title);
+        TextView title = findViewById(R.id.title);
         title.setText(DateFormat.format("MMMM yyyy", month));
 
-        RelativeLayout previous = (RelativeLayout) this.findViewById(R.id.previous);
+        RelativeLayout previous = this.findViewById(R.id.previous);
 
         previous.setOnClickListener(new Previus(this));
 
-        RelativeLayout next = (RelativeLayout) this.findViewById(R.id.next);
+        RelativeLayout next = this.findViewById(R.id.next);
 
         next.setOnClickListener(new Next(this));
 
@@ -347,7 +347,7 @@ public class Palladium_ActivityCalendarView extends AppCompatActivity {
      * the title changes before the cells are refilled.
      */
     public void refreshCalendar() {
-        TextView title = (TextView) findViewById(R.id.title);
+        TextView title = findViewById(R.id.title);
         adapter.refreshDays();
         adapter.notifyDataSetChanged();
 
@@ -385,7 +385,7 @@ public class Palladium_ActivityCalendarView extends AppCompatActivity {
 
     private void Native() {
         if (isOnline()) {
-            nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+            nativeAdContainer = findViewById(R.id.native_ad_container);
             nativeAdContainer.setVisibility(View.VISIBLE);
             nativeAd = new NativeAd(this, getString(R.string.fb_native));
             nativeAd.setAdListener(new LoadAd());
@@ -417,12 +417,12 @@ public class Palladium_ActivityCalendarView extends AppCompatActivity {
                 nativeAdContainer.addView(adViewLayout);
 
                 // Create native UI using the ad metadata.
-                TextView nativeAdTitle = (TextView) adViewLayout.findViewById(R.id.native_ad_title);
-                ImageView nativeAdIcon = (ImageView) adViewLayout.findViewById(R.id.native_ad_icon);
-                MediaView nativeAdMedia = (MediaView) adViewLayout.findViewById(R.id.native_ad_media);
-                TextView nativeAdSocialContext = (TextView) adViewLayout.findViewById(R.id.native_ad_social_context);
-                TextView nativeAdBody = (TextView) adViewLayout.findViewById(R.id.native_ad_body);
-                Button nativeAdCallToAction = (Button) adViewLayout.findViewById(R.id.native_ad_call_to_action);
+                TextView nativeAdTitle = adViewLayout.findViewById(R.id.native_ad_title);
+                ImageView nativeAdIcon = adViewLayout.findViewById(R.id.native_ad_icon);
+                MediaView nativeAdMedia = adViewLayout.findViewById(R.id.native_ad_media);
+                TextView nativeAdSocialContext = adViewLayout.findViewById(R.id.native_ad_social_context);
+                TextView nativeAdBody = adViewLayout.findViewById(R.id.native_ad_body);
+                Button nativeAdCallToAction = adViewLayout.findViewById(R.id.native_ad_call_to_action);
 
                 // Set the Text.
                 nativeAdTitle.setText(nativeAd.getAdTitle());
@@ -437,7 +437,7 @@ public class Palladium_ActivityCalendarView extends AppCompatActivity {
                 nativeAdMedia.setNativeAd(nativeAd);
 
                 // Add the AdChoices icon
-                LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+                LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
                 AdChoicesView adChoicesView = new AdChoicesView(Palladium_ActivityCalendarView.this, nativeAd, true);
                 adChoicesContainer.addView(adChoicesView);
 

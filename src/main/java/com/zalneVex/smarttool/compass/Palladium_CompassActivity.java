@@ -35,8 +35,8 @@ public class Palladium_CompassActivity extends AppCompatActivity implements Sens
         setContentView(R.layout.activity_compass);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("Compass");
-        dial = (ImageView) findViewById(R.id.dial);
-        heading = (TextView) findViewById(R.id.heading);
+        dial = findViewById(R.id.dial);
+        heading = findViewById(R.id.heading);
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
     }
 

@@ -229,8 +229,8 @@ public class Palladium_unit_convert extends AppCompatActivity implements View.On
 
     public void displayCustomToast(Context context, String message, String currentTime) {
         LayoutInflater inflater = getLayoutInflater();
-        View layout = inflater.inflate(R.layout.toast_layout, (ViewGroup) findViewById(R.id.toastcustom));
-        TextView text = (TextView) layout.findViewById(R.id.texttoast);
+        View layout = inflater.inflate(R.layout.toast_layout, findViewById(R.id.toastcustom));
+        TextView text = layout.findViewById(R.id.texttoast);
         text.setText(message);
         Toast toast = new Toast(context);
         toast.setView(layout);
@@ -318,7 +318,7 @@ public class Palladium_unit_convert extends AppCompatActivity implements View.On
                 try {
                     com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
 
-                    LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+                    LinearLayout adContainer = findViewById(R.id.banner_container);
 
                     // Add the ad view to your activity layout
                     adContainer.addView(adView);
@@ -339,7 +339,7 @@ public class Palladium_unit_convert extends AppCompatActivity implements View.On
             }
         }
 
-        SpinnerUnit = (Spinner) findViewById(R.id.SpinnerUnit);
+        SpinnerUnit = findViewById(R.id.SpinnerUnit);
         text1.add("Temparature");
         text1.add("Weight");
         text1.add("Length");
@@ -365,20 +365,20 @@ public class Palladium_unit_convert extends AppCompatActivity implements View.On
         // so onItemSelected calls notifyDataSetChanged on both adapters itself.
         unitarray2.setNotifyOnChange(true);
         // Tie spinners to ids and listen to event changes
-        SpinnerFrom = (Spinner) findViewById(R.id.SpinnerFrom);
+        SpinnerFrom = findViewById(R.id.SpinnerFrom);
         SpinnerFrom.setOnItemSelectedListener(this);
-        SpinnerTo = (Spinner) findViewById(R.id.SpinnerTo);
+        SpinnerTo = findViewById(R.id.SpinnerTo);
         SpinnerTo.setOnItemSelectedListener(this);
         // Set array adapters to spinners
         SpinnerFrom.setAdapter(unitarray1);
         SpinnerTo.setAdapter(unitarray2);
 
         // Tie result view and make it unclickable
-        ResultView = (EditText) findViewById(R.id.TextViewResult);
+        ResultView = findViewById(R.id.TextViewResult);
         ResultView.setClickable(false);
-        ButtonConvert = (ButtonRect) findViewById(R.id.Button01);
+        ButtonConvert = findViewById(R.id.Button01);
         ButtonConvert.setOnClickListener(this);
-        inputValue = (EditText) findViewById(R.id.EditTextValue);
+        inputValue = findViewById(R.id.EditTextValue);
         // Set default strategy
         currentStrategy = new temprature_stgy();
         // The default matches position 0 of SpinnerUnit, which is the temperature category.
@@ -537,7 +537,7 @@ public class Palladium_unit_convert extends AppCompatActivity implements View.On
         public View getView(int position, View view, ViewGroup parent) {
             LayoutInflater mInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View mySpinner = mInflater.inflate(R.layout.spinner, null);
-            TextView main_text = (TextView) mySpinner.findViewById(R.id.textView);
+            TextView main_text = mySpinner.findViewById(R.id.textView);
             main_text.setText(content.get(position));
 
             return mySpinner;

@@ -58,19 +58,19 @@ public class Palladium_dayCalculator extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("Days Count");
 
-        Date1=(Button) findViewById(R.id.date1);
-        Date2=(Button) findViewById(R.id.date2);
-        Calculate=(Button) findViewById(R.id.calculate);
-        Date_t1 = (TextView) findViewById(R.id.datet1);
-        Date_t2 = (TextView) findViewById(R.id.datet2);
-        years = (TextView) findViewById(R.id.years);
-        month = (TextView) findViewById(R.id.months);
-        Weeks = (TextView) findViewById(R.id.weeks);
-        Days = (TextView) findViewById(R.id.days);
-        Hours = (TextView) findViewById(R.id.hours);
-        Minites = (TextView) findViewById(R.id.minuts);
-        Seconds = (TextView) findViewById(R.id.seconds);
-        Milisecond = (TextView) findViewById(R.id.milliseconds);
+        Date1=findViewById(R.id.date1);
+        Date2=findViewById(R.id.date2);
+        Calculate=findViewById(R.id.calculate);
+        Date_t1 = findViewById(R.id.datet1);
+        Date_t2 = findViewById(R.id.datet2);
+        years = findViewById(R.id.years);
+        month = findViewById(R.id.months);
+        Weeks = findViewById(R.id.weeks);
+        Days = findViewById(R.id.days);
+        Hours = findViewById(R.id.hours);
+        Minites = findViewById(R.id.minuts);
+        Seconds = findViewById(R.id.seconds);
+        Milisecond = findViewById(R.id.milliseconds);
 
         // Both calendars start at the current time. set(year, month, day) later keeps their time
         // of day, so the difference is whole days apart from the few milliseconds between these
@@ -88,7 +88,7 @@ public class Palladium_dayCalculator extends AppCompatActivity {
             {
                 //Facebook Banner Ad
                 AdView adView = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
-                LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+                LinearLayout adContainer = findViewById(R.id.banner_container);
                 adContainer.addView(adView);
                 adView.loadAd();
 

@@ -62,13 +62,13 @@ public class Palladium_MagnifierActivity extends AppCompatActivity {
         max = mCamera.getParameters().getMaxZoom();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("Palladium_MagnifierActivity");
-        discreteSeekBar = (SeekBar) findViewById(R.id.seekBar1);
+        discreteSeekBar = findViewById(R.id.seekBar1);
         // The bar runs from 0 to max, which matches the camera's zoom index range of 0 to
         // getMaxZoom().
         discreteSeekBar.setMax(max);
         // The preview gets the screen size in pixels along with the opened camera.
         mCameraPreview = new surfaceView(this, mCamera, widthPixels, heightPixels);
-        frameLayout = (FrameLayout) findViewById(R.id.camera_preview);
+        frameLayout = findViewById(R.id.camera_preview);
 
         if (isOnline()){
             try{
@@ -83,10 +83,10 @@ public class Palladium_MagnifierActivity extends AppCompatActivity {
             }
         }
 
-        surfaceView = (SurfaceView) findViewById(R.id.surfaceView);
+        surfaceView = findViewById(R.id.surfaceView);
 
         frameLayout.addView(mCameraPreview);
-        cardView = (CardView) findViewById(R.id.card_view);
+        cardView = findViewById(R.id.card_view);
 
     }
 

@@ -43,9 +43,9 @@ public class Palladium_cameraActivity extends AppCompatActivity implements Backg
         }
         ((FrameLayout) findViewById(R.id.mirror_preview)).addView(new surfaceView(this, camera, cameraId,
                 displayMetrics.widthPixels, displayMetrics.heightPixels), 0);
-        frame = (ImageView) findViewById(R.id.mirror_frame);
+        frame = findViewById(R.id.mirror_frame);
 
-        RecyclerView frames = (RecyclerView) findViewById(R.id.frames);
+        RecyclerView frames = findViewById(R.id.frames);
         frames.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         frames.setAdapter(new BackgroundViewAdapter(this, Const.mirror_frames, Const.ItemType.Mirror, null));
     }

@@ -25,7 +25,7 @@ public class Palladium_ActivityProtector extends AppCompatActivity implements Vi
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("Protractor");
         arm = findViewById(R.id.arm);
-        angleView = (TextView) findViewById(R.id.angle);
+        angleView = findViewById(R.id.angle);
         findViewById(R.id.protractor_area).setOnTouchListener(this);
     }
 

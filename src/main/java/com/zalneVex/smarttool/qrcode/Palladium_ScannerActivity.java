@@ -46,9 +46,9 @@ implements ZXingScannerView.ResultHandler {
 
 
         LayoutInflater inflater=getLayoutInflater();
-        View lay=inflater.inflate(R.layout.toast_layout, (ViewGroup)findViewById(R.id.toastcustom));
+        View lay=inflater.inflate(R.layout.toast_layout, findViewById(R.id.toastcustom));
 
-        TextView tv=(TextView)lay.findViewById(R.id.texttoast);
+        TextView tv=lay.findViewById(R.id.texttoast);
        String data=rawResult.getText();
         String format=rawResult.getBarcodeFormat().toString();
         tv.setText(data+", Format = "+format);
@@ -80,10 +80,10 @@ implements ZXingScannerView.ResultHandler {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
-        text = (TextView) findViewById(R.id.text);
+        text = findViewById(R.id.text);
         mScannerView = new ZXingScannerView(this);
 
-        final ViewGroup viewGroup = (ViewGroup) findViewById(R.id.content_frame);
+        final ViewGroup viewGroup = findViewById(R.id.content_frame);
 
 
 // Setting the layout size of the canvas, we calculate it according to the screen size.
@@ -119,7 +119,7 @@ implements ZXingScannerView.ResultHandler {
             try{
                 String placementId = getString(R.string.fb_banner);
                 com.facebook.ads.AdView adView1 = new com.facebook.ads.AdView(Palladium_ScannerActivity.this, placementId, AdSize.BANNER_HEIGHT_50);
-                LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+                LinearLayout adContainer = findViewById(R.id.banner_container);
                 adContainer.addView(adView1);
                 adView1.loadAd();
                 if(Palladium_SplashActivity.facebookAd!=null)

@@ -34,20 +34,20 @@ public class Palladium_TimeActivity extends AppCompatActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main23);
-		timerView = (TextView) findViewById(R.id.time);
+		timerView = findViewById(R.id.time);
 		timerView.setText(formatTime(0));
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		setTitle("Stop watch");
 
 
 		laps = new Laps();
-		lapView = (TextView) findViewById(R.id.laps);
+		lapView = findViewById(R.id.laps);
 		lapView.setText(laps.toString());
 		timerHandler = new Handler();
 
-		start = (CardView) findViewById(R.id.start_view);
-		stop = (CardView) findViewById(R.id.stop_view);
-		reset = (CardView) findViewById(R.id.reset_view);
+		start = findViewById(R.id.start_view);
+		stop = findViewById(R.id.stop_view);
+		reset = findViewById(R.id.reset_view);
 		start.setOnClickListener(new Start());
 		stop.setOnClickListener(new Stop());
 		findViewById(R.id.reset_view).setOnClickListener(new ResetView());
@@ -116,8 +116,8 @@ public class Palladium_TimeActivity extends AppCompatActivity {
 	public void displayCustomToast(Context context,String message,String duration)
 	{
 		LayoutInflater inflater=getLayoutInflater();
-		View lay=inflater.inflate(R.layout.toast_layout, (ViewGroup)findViewById(R.id.toastcustom));
-		TextView tv=(TextView)lay.findViewById(R.id.texttoast);
+		View lay=inflater.inflate(R.layout.toast_layout, findViewById(R.id.toastcustom));
+		TextView tv=lay.findViewById(R.id.texttoast);
 		tv.setText(message);
 		Toast toast=new Toast (context);
 		toast.setView(lay);

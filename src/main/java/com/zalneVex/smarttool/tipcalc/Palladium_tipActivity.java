@@ -57,38 +57,38 @@ public class Palladium_tipActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("Tip Calculator");
         //*TextViews - Amount, number of people*//
-        txtAmount = (EditText) findViewById(R.id.txtAmount);
+        txtAmount = findViewById(R.id.txtAmount);
         txtAmount.requestFocus();
 
 
-        txtPeople = (EditText) findViewById(R.id.txtPeople);
+        txtPeople = findViewById(R.id.txtPeople);
         // The default head count of 3 lies inside the 1 to 4 picker range set below, and reset
         // restores the same value.
         txtPeople.setText(Integer.toString(3));
 
         //*Textviews - Tip percentage*//
-        txtTipOther = (EditText) findViewById(R.id.txtTipOther);
+        txtTipOther = findViewById(R.id.txtTipOther);
 
         //*TextView-Calculate Button*//
-        btnCalculate = (TextView) findViewById(R.id.btnCalculate);
+        btnCalculate = findViewById(R.id.btnCalculate);
         // Stays disabled until the checkbox and key listeners see the required fields filled in.
         btnCalculate.setEnabled(false);
 
 
         //*TextView-Reset Button*//
-        TextView btnReset = (TextView) findViewById(R.id.btnReset);
+        TextView btnReset = findViewById(R.id.btnReset);
 
         //*Tip Calculation Output*//
-        txtTipAmount = (TextView) findViewById(R.id.txtTipAmount);
+        txtTipAmount = findViewById(R.id.txtTipAmount);
 
-        txtTotalToPay = (TextView) findViewById(R.id.txtTotalToPay);
+        txtTotalToPay = findViewById(R.id.txtTotalToPay);
 
-        txtTipPerPerson = (TextView) findViewById(R.id.txtTipPerPerson);
+        txtTipPerPerson = findViewById(R.id.txtTipPerPerson);
 
         //*Checkboxes*//
-        check15 = (CheckBox) findViewById(R.id.check15);
-        check20 = (CheckBox) findViewById(R.id.check20);
-        checkothers = (CheckBox) findViewById(R.id.checkothers);
+        check15 = findViewById(R.id.check15);
+        check20 = findViewById(R.id.check20);
+        checkothers = findViewById(R.id.checkothers);
         txtTipOther.setEnabled(false);
 
         /*On Click Events*/
