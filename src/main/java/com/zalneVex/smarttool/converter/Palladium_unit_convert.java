@@ -57,15 +57,15 @@ public class Palladium_unit_convert extends AppCompatActivity implements View.On
      */
     private ArrayList<String> tempUnit = new ArrayList<>();
 
-    private MyAdapter unitarray1;
-    private MyAdapter unitarray2;
+    private MyAdapter fromUnitAdapter;
+    private MyAdapter toUnitAdapter;
 
     private String unitfrom;
     private String unitto;
 
     private ButtonRect ButtonConvert;
 
-    private ArrayList<String> text1 = new ArrayList<>();
+    private ArrayList<String> unitCategories = new ArrayList<>();
 
     /**
      * Set at the end of onCreate and read by the strategies to load unit names from resources. It
@@ -82,7 +82,7 @@ public class Palladium_unit_convert extends AppCompatActivity implements View.On
      * @param spinnerUnitValue
      */
     private void fillFromToSpinner(int spinnerUnitValue) {
-        // Positions must follow the order of text1 and the switch in onItemSelected. An index
+        // Positions must follow the order of unitCategories and the switch in onItemSelected. An index
         // outside 0-7 leaves tempUnit as it was.
         switch (spinnerUnitValue) {
             case 0:
@@ -289,10 +289,10 @@ public class Palladium_unit_convert extends AppCompatActivity implements View.On
         setContentView(R.layout.activity_unit_converter);
 
         Intent  intent = getIntent();
-        String action = intent.getScheme();
+        String scheme = intent.getScheme();
         // The query toasts and the ads only run when the launching intent carries a URI with a
         // scheme.
-        if (action != null) {
+        if (scheme != null) {
             Uri data = intent.getData();
             String Query = new String();
             if (data != null) {
@@ -300,14 +300,12 @@ public class Palladium_unit_convert extends AppCompatActivity implements View.On
             }
             if (Query != null) {
                 String[] elements = Query.split("&");
-                String ParamName = "";
                 for (String el : elements) {
                     // Each name=value pair toasts its value. For example, "a=b=c" shows b, while
                     // "a" or "a=" splits into fewer than two parts and is skipped, because split
                     // drops trailing empty strings.
                     String [] el2 = el.split("=");
                     if (el2.length >= 2) {
-                        ParamName = el2[0];
                         displayCustomToast(this.getApplicationContext(), "value " + el2[1], "short");
                     }
                 }
@@ -340,38 +338,38 @@ public class Palladium_unit_convert extends AppCompatActivity implements View.On
         }
 
         SpinnerUnit = findViewById(R.id.SpinnerUnit);
-        text1.add("Temparature");
-        text1.add("Weight");
-        text1.add("Length");
-        text1.add("Power");
-        text1.add("Energy");
-        text1.add("Velocity");
-        text1.add("Area");
-        text1.add("Volume");
+        unitCategories.add("Temparature");
+        unitCategories.add("Weight");
+        unitCategories.add("Length");
+        unitCategories.add("Power");
+        unitCategories.add("Energy");
+        unitCategories.add("Velocity");
+        unitCategories.add("Area");
+        unitCategories.add("Volume");
 
 
-        // The order of text1 fixes the position numbers used by onItemSelected and
+        // The order of unitCategories fixes the position numbers used by onItemSelected and
         // fillFromToSpinner.
-        MyAdapter adapter = new MyAdapter(this, this, R.layout.spinner_item, text1);
+        MyAdapter adapter = new MyAdapter(this, this, R.layout.spinner_item, unitCategories);
         SpinnerUnit.setOnItemSelectedListener(this);
         SpinnerUnit.setAdapter(adapter);
 
         // Both unit spinners share the same backing list
-        unitarray1 = new MyAdapter(this, this, R.layout.spinner_item, tempUnit);
-        unitarray2 = new MyAdapter(this, this, R.layout.spinner_item, tempUnit);
+        fromUnitAdapter = new MyAdapter(this, this, R.layout.spinner_item, tempUnit);
+        toUnitAdapter = new MyAdapter(this, this, R.layout.spinner_item, tempUnit);
         // Listen to data set other components react accordingly to changes
-        unitarray1.setNotifyOnChange(true);
+        fromUnitAdapter.setNotifyOnChange(true);
         // Auto-notify only covers changes made through the adapter. tempUnit is edited directly,
         // so onItemSelected calls notifyDataSetChanged on both adapters itself.
-        unitarray2.setNotifyOnChange(true);
+        toUnitAdapter.setNotifyOnChange(true);
         // Tie spinners to ids and listen to event changes
         SpinnerFrom = findViewById(R.id.SpinnerFrom);
         SpinnerFrom.setOnItemSelectedListener(this);
         SpinnerTo = findViewById(R.id.SpinnerTo);
         SpinnerTo.setOnItemSelectedListener(this);
         // Set array adapters to spinners
-        SpinnerFrom.setAdapter(unitarray1);
-        SpinnerTo.setAdapter(unitarray2);
+        SpinnerFrom.setAdapter(fromUnitAdapter);
+        SpinnerTo.setAdapter(toUnitAdapter);
 
         // Tie result view and make it unclickable
         ResultView = findViewById(R.id.TextViewResult);
@@ -391,8 +389,7 @@ public class Palladium_unit_convert extends AppCompatActivity implements View.On
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        boolean result = super.onCreateOptionsMenu(menu);
-        return result;
+        return super.onCreateOptionsMenu(menu);
     }
 
     /*
@@ -409,7 +406,7 @@ public class Palladium_unit_convert extends AppCompatActivity implements View.On
         // value.
         if (parent == SpinnerUnit) {
             // The source spinner is told apart by the parent argument: the selected view may be
-            // null. Positions must follow the order of text1, and any other position keeps the
+            // null. Positions must follow the order of unitCategories, and any other position keeps the
             // previous strategy.
             switch (position) {
                 case 0:
@@ -442,9 +439,9 @@ public class Palladium_unit_convert extends AppCompatActivity implements View.On
             }
             // Set FROM,TO unit spinners based on selected unit.
             fillFromToSpinner(position);
-            // Update layout, notify that data is changed to unitarrays
-            unitarray1.notifyDataSetChanged();
-            unitarray2.notifyDataSetChanged();
+            // Update layout, notify that data is changed to the unit adapters
+            fromUnitAdapter.notifyDataSetChanged();
+            toUnitAdapter.notifyDataSetChanged();
             // Set selection to first item
             SpinnerFrom.setSelection(0);
             // setSelection(0) may raise no event when position 0 is already selected. So both

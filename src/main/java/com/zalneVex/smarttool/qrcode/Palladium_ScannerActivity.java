@@ -32,11 +32,9 @@ implements ZXingScannerView.ResultHandler {
      * Returns the shorter screen side so the square scanner frame fits either orientation, e.g.
      * 1080 x 1920 gives 1080.
      */
-    private int createMaskedImage(int width, int height) {
+    private int shorterSide(int width, int height) {
 
-        int size = Math.min(width, height) ;
-
-        return size;
+        return Math.min(width, height);
 
     }
 
@@ -63,7 +61,7 @@ implements ZXingScannerView.ResultHandler {
         text.setText(rawResult.getText());
 
         // Resume scanning after a short delay
-        new Handler().postDelayed(new Handlesr(this), 2000);
+        new Handler().postDelayed(new ResumeScanning(this), 2000);
     }
 
     @Override
@@ -88,8 +86,7 @@ implements ZXingScannerView.ResultHandler {
 
 // Setting the layout size of the canvas, we calculate it according to the screen size.
 
-        ViewTreeObserver vto2 = viewGroup.getViewTreeObserver();
-        vto2.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        viewGroup.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // The listener removes itself on the first layout pass, so the scanner view is
@@ -98,7 +95,7 @@ implements ZXingScannerView.ResultHandler {
                 viewGroup.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 
                 DisplayMetrics dm = getResources().getDisplayMetrics();
-                int finalSize = createMaskedImage(dm.widthPixels, dm.heightPixels) ;
+                int finalSize = shorterSide(dm.widthPixels, dm.heightPixels) ;
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(finalSize, finalSize);
 
 
@@ -118,10 +115,10 @@ implements ZXingScannerView.ResultHandler {
         if (isOnline()) {
             try{
                 String placementId = getString(R.string.fb_banner);
-                com.facebook.ads.AdView adView1 = new com.facebook.ads.AdView(Palladium_ScannerActivity.this, placementId, AdSize.BANNER_HEIGHT_50);
+                com.facebook.ads.AdView adView = new com.facebook.ads.AdView(Palladium_ScannerActivity.this, placementId, AdSize.BANNER_HEIGHT_50);
                 LinearLayout adContainer = findViewById(R.id.banner_container);
-                adContainer.addView(adView1);
-                adView1.loadAd();
+                adContainer.addView(adView);
+                adView.loadAd();
                 if(Palladium_SplashActivity.facebookAd!=null)
                 {
                     Palladium_SplashActivity.facebookAd.show();
@@ -146,10 +143,10 @@ implements ZXingScannerView.ResultHandler {
      * called; this re-arms it with the activity as handler and is posted 2000 ms after each
      * result.
      */
-    class Handlesr implements Runnable {
+    class ResumeScanning implements Runnable {
         final Palladium_ScannerActivity palladiumScannerActivity;
 
-        Handlesr( Palladium_ScannerActivity palladiumScannerActivity) { this.palladiumScannerActivity=palladiumScannerActivity;
+        ResumeScanning( Palladium_ScannerActivity palladiumScannerActivity) { this.palladiumScannerActivity=palladiumScannerActivity;
         }
 
         @Override
