@@ -25,8 +25,7 @@ class AgeCalculationModel {
         endMonth = calendar.get(Calendar.MONTH);// range 0-11
         endMonth = endMonth + 1;
         endDay = calendar.get(Calendar.DAY_OF_MONTH);
-        final String DateText = endDay + " / " + endMonth + " / " + endYear;
-        return DateText;
+        return endDay + " / " + endMonth + " / " + endYear;
     }
 
     void setStartDate(int startYear, int startMonth, int startDay) {

@@ -63,7 +63,7 @@ public class Palladium_AgeCalculatorActivity extends AppCompatActivity implement
         Button ageclick = findViewById(R.id.button1);
         ageclick.setOnClickListener(this);
 
-        confirm.setOnClickListener(new Conformm(this));
+        confirm.setOnClickListener(new Confirm(this));
 
         // Ad errors are caught and logged so the calculator still opens.
         if (isOnline()) {
@@ -176,10 +176,10 @@ public class Palladium_AgeCalculatorActivity extends AppCompatActivity implement
     }
 
 
-    class Conformm implements View.OnClickListener {
+    class Confirm implements View.OnClickListener {
         final Palladium_AgeCalculatorActivity activity;
 
-        Conformm(Palladium_AgeCalculatorActivity activity) {
+        Confirm(Palladium_AgeCalculatorActivity activity) {
             this.activity = activity;
         }
 

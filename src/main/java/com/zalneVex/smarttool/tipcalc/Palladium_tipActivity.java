@@ -335,9 +335,6 @@ public class Palladium_tipActivity extends AppCompatActivity {
 
     private void showErrorAlert(String errorMessage, int fieldId) {
 
-        // Held in a final local so the anonymous dialog listener can capture it.
-        final int theId = fieldId;
-
         AlertDialog.Builder bld = new AlertDialog.Builder(this);
         bld.setTitle("Error");
         bld.setMessage(errorMessage);
@@ -346,7 +343,7 @@ public class Palladium_tipActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Closing the dialog moves focus to the field that failed validation.
-                Palladium_tipActivity.this.findViewById(theId).requestFocus();
+                Palladium_tipActivity.this.findViewById(fieldId).requestFocus();
             }
         });
 
