@@ -84,7 +84,7 @@ public class BackgroundViewAdapter extends RecyclerView.Adapter<BackgroundViewAd
 			public void onClick(View v) {
 				switch (type) {
 				case Wall:
-					((OnWallClicked) listener).onwallClicked(position);
+					((OnWallClicked) listener).onWallClicked(position);
 					break;
 				case List:
 					((OnListClicked) listener).onListClicked(position);
@@ -113,21 +113,21 @@ public class BackgroundViewAdapter extends RecyclerView.Adapter<BackgroundViewAd
 	}
 
 	@Override
-	public MyViewHolder onCreateViewHolder(ViewGroup arg0, int arg1) {
-		return new MyViewHolder(inflater.inflate(layout, arg0, false));
+	public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		return new MyViewHolder(inflater.inflate(layout, parent, false));
 	}
 
 	class MyViewHolder extends RecyclerView.ViewHolder {
 		private final ImageView iv;
 
-		MyViewHolder(View arg0) {
-			super(arg0);
-			iv = arg0.findViewById(R.id.iv);
+		MyViewHolder(View itemView) {
+			super(itemView);
+			iv = itemView.findViewById(R.id.iv);
 		}
 	}
 
 	interface OnWallClicked {
-		void onwallClicked(int pos);
+		void onWallClicked(int pos);
 	}
 
 	interface OnListClicked {

@@ -281,7 +281,7 @@ public class permissionclass {
                     Toast.makeText(activity, finalDeniedMessage, Toast.LENGTH_SHORT).show();
                 }
             });
-            final String finalPermission1 = permission;
+            final String finalPermission = permission;
             continueBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View view) {
@@ -305,7 +305,7 @@ public class permissionclass {
 
                     public void run() {
 
-                        ActivityCompat.requestPermissions(activity, new String[]{finalPermission1}, 33);
+                        ActivityCompat.requestPermissions(activity, new String[]{finalPermission}, 33);
 
 
                     }
@@ -351,7 +351,7 @@ public class permissionclass {
                     != PackageManager.PERMISSION_GRANTED) {
                 permissionVal = 2;
 
-                requestPermission(activity, 2, camera);
+                requestPermission(activity, permissionVal, camera);
             } else {
                 onPermissionRequestListener.onPermissionAvailable();
             }
@@ -370,7 +370,7 @@ public class permissionclass {
                     != PackageManager.PERMISSION_GRANTED) {
                 permissionVal = 3;
 
-                requestPermission(activity, 3, calendar);
+                requestPermission(activity, permissionVal, calendar);
             } else {
                 onPermissionRequestListener.onPermissionAvailable();
             }
@@ -388,7 +388,7 @@ public class permissionclass {
                     != PackageManager.PERMISSION_GRANTED) {
                 permissionVal = 4;
 
-                requestPermission(activity, 4, phoneState);
+                requestPermission(activity, permissionVal, phoneState);
             } else {
                 onPermissionRequestListener.onPermissionAvailable();
             }
@@ -406,7 +406,7 @@ public class permissionclass {
                     != PackageManager.PERMISSION_GRANTED) {
                 permissionVal = 6;
 
-                requestPermission(activity, 6, audioSettings);
+                requestPermission(activity, permissionVal, audioSettings);
             } else {
                 onPermissionRequestListener.onPermissionAvailable();
             }
