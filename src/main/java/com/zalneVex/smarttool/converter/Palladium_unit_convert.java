@@ -217,13 +217,13 @@ public class Palladium_unit_convert extends AppCompatActivity implements View.On
     /**
      * Sets strategy interface instance
      *
-     * @param obj
+     * @param strategy
      */
-    private void setStrategy(Strategy obj) {
+    private void setStrategy(Strategy strategy) {
         // Keeping last state, just backup
         lastStrategy = currentStrategy;
 
-        currentStrategy = obj;
+        currentStrategy = strategy;
         lastStrategy = null;
     }
 
@@ -304,9 +304,9 @@ public class Palladium_unit_convert extends AppCompatActivity implements View.On
                     // Each name=value pair toasts its value. For example, "a=b=c" shows b, while
                     // "a" or "a=" splits into fewer than two parts and is skipped, because split
                     // drops trailing empty strings.
-                    String [] el2 = el.split("=");
-                    if (el2.length >= 2) {
-                        displayCustomToast(this.getApplicationContext(), "value " + el2[1], "short");
+                    String [] pair = el.split("=");
+                    if (pair.length >= 2) {
+                        displayCustomToast(this.getApplicationContext(), "value " + pair[1], "short");
                     }
                 }
             }
@@ -472,7 +472,7 @@ public class Palladium_unit_convert extends AppCompatActivity implements View.On
      * .widget.AdapterView)
      */
     @Override
-    public void onNothingSelected(AdapterView<?> arg0) {
+    public void onNothingSelected(AdapterView<?> parent) {
     }
 
     @Override
